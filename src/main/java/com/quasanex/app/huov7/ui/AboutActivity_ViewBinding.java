@@ -1,0 +1,87 @@
+package com.quasanex.app.huov7.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbinder {
+    protected T target;
+
+    private View titleLeftView;
+    private View agreementView;
+    private View privacyView;
+
+    @UiThread
+    public AboutActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        // Throws if the layout lacks this id. The text names the field and method in that error.
+        View viewiv_titleLeft = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
+        target.ivTitleLeft = Utils.castView(viewiv_titleLeft, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
+        // Kept so unbind can detach the listener.
+        titleLeftView = viewiv_titleLeft;
+        // Debounced so a rapid double tap does not run onClick twice in a row.
+        viewiv_titleLeft.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // These throw on a missing id or a view of the wrong type.
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'tvVersion'", TextView.class);
+        View viewlay_agreement = Utils.findRequiredView(source, R.id.lay_agreement, "field 'agreementLay' and method 'onClick'");
+        target.agreementLay = Utils.castView(viewlay_agreement, R.id.lay_agreement, "field 'agreementLay'", LinearLayout.class);
+        agreementView = viewlay_agreement;
+        viewlay_agreement.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View viewlay_privacy = Utils.findRequiredView(source, R.id.lay_privacy, "field 'privacyLay' and method 'onClick'");
+        target.privacyLay = Utils.castView(viewlay_privacy, R.id.lay_privacy, "field 'privacyLay'", LinearLayout.class);
+        privacyView = viewlay_privacy;
+        viewlay_privacy.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A null target marks the bindings as already cleared, so a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ivTitleLeft = null;
+        target.tvTitleName = null;
+        target.tvVersion = null;
+        target.agreementLay = null;
+        target.privacyLay = null;
+
+        // The anonymous listeners capture target. Detaching them stops the views from holding the
+        // activity.
+        titleLeftView.setOnClickListener(null);
+        titleLeftView = null;
+        agreementView.setOnClickListener(null);
+        agreementView = null;
+        privacyView.setOnClickListener(null);
+        privacyView = null;
+
+        // Cleared last so the check above passes only once per binding.
+        this.target = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.quasanex.app.huov8.ui.btgame;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import butterknife.ButterKnife;
+
+import com.douquyouxi.R;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov8.ui.singlegame.MainKaifuFragment;
+
+public class BTGameActivity extends ImmerseActivity {
+    public MainKaifuFragment myFragment2;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_btgame);
+        ButterKnife.bind(this);
+        myFragment2 = MainKaifuFragment.newInstance();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.fragment_hello, myFragment2);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+    /**
+     * The fragment was added to the back stack, so a default back press would only pop it and
+     * leave an empty container. This closes the activity instead.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,137 @@
+package com.quasanex.app.huov8.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.douquyouxi.R;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameBeanList;
+import com.quasanex.app.huov7.provider.GameItemViewProvider;
+import com.quasanex.hlrefresh.AdvRefreshListener;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Paged game list chosen by type, and filtered by the id that is sent as "solo_special" instead of
+ * "game_type".
+ */
+public class GameListFragment1 extends AutoLazyFragment implements AdvRefreshListener {
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swrefresh;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    BaseRefreshLayout baseRefreshLayout;
+    private MultiTypeAdapter multiTypeAdapter;
+    private Items items = new Items();
+    private int type;
+    private int id;
+
+
+    /**
+     * The id is stored under "ids", the same key onCreate reads.
+     */
+    public static GameListFragment1 newInstance(int type, int id) {
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("ids", id);
+
+        GameListFragment1 fragment = new GameListFragment1();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Precondition: the fragment was created via newInstance, because getArguments() is used
+        // without a null check.
+        type = getArguments().getInt("type");
+        id = getArguments().getInt("ids");
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle saveInstanceState) {
+        super.onCreateViewLazy(saveInstanceState);
+        setContentView(R.layout.fragment_hot_list);
+        setupUI();
+
+    }
+    private void setupUI() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        multiTypeAdapter = new MultiTypeAdapter(items);
+        multiTypeAdapter.register(GameBean.class, new GameItemViewProvider(false));
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.refresh();
+
+    }
+
+    @Override
+    public void getPageData(final int requestPageNo) {
+
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
+        // Here type 1 maps to head_type 2. Types other than 0 and 1 send no head_type.
+        if (type == 0) {
+            httpParams.a("head_type", 4);
+        } else if (type == 1) {
+            httpParams.a("head_type", 2);
+        }
+        // Category 1 is sent for every type, unlike the head_type branch above.
+        httpParams.a("category", 1);
+        httpParams.a("solo_special", id);
+        httpParams.a("page", requestPageNo);
+        httpParams.a("offset", 20);
+
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+
+
+                    @Override
+                    public void onDataSuccess(GameBeanList data) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
+                            // The page size 20 must match "offset". For example, count 20 gives
+                            // exactly 1 page, and count 21 gives 2.
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / (double) 20);
+                            baseRefreshLayout.resultLoadData(items, data.getData().getList(), pageCount);
+                        } else {
+                            // A missing list is treated as an empty page, with the page count set
+                            // to requestPageNo - 1.
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<GameBean>(), requestPageNo - 1);
+                        }
+                    }
+
+                    @Override
+                    public void onJsonSuccess(int code, String msg, String strJson) {
+                        // A non-data JSON reply and a failure both report no rows and no page
+                        // count.
+                        baseRefreshLayout.resultLoadData(items, null, null);
+                    }
+
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String json) {
+                        baseRefreshLayout.resultLoadData(items, null, null);
+                    }
+                });
+    }
+}

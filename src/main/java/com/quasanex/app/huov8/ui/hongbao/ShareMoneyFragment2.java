@@ -1,0 +1,112 @@
+package com.quasanex.app.huov8.ui.hongbao;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.douquyouxi.R;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
+import com.quasanex.hlrefresh.AdvRefreshListener;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Paged list of TuiGuangShouYiBean entries loaded from "gold/agent/income". Rows are drawn by
+ * TuiGuangMoneyItemViewProvider.
+ */
+public class ShareMoneyFragment2 extends AutoLazyFragment implements AdvRefreshListener{
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swrefresh)
+    SwipeRefreshLayout swrefresh;
+
+    private BaseRefreshLayout baseRefreshLayout;
+    private MultiTypeAdapter multiTypeAdapter;
+    Items items= new Items();
+    private Items pageItems=new Items();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        // setupUI uses views from this layout, so it must follow setContentView.
+        setContentView(R.layout.fragment_sharemoney2);
+        setupUI();
+    }
+    private void setupUI() {
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
+        multiTypeAdapter= new MultiTypeAdapter(items);
+        multiTypeAdapter.a();
+        multiTypeAdapter.a(TuiGuangShouYiBean.DataBean.ListBean.class, new TuiGuangMoneyItemViewProvider());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
+        multiTypeAdapter.notifyDataSetChanged();
+        baseRefreshLayout.a(this);
+        baseRefreshLayout.a(multiTypeAdapter);
+        baseRefreshLayout.b();
+
+    }
+    @Override
+    public void getPageData(int requestPageNo) {
+        getAccountData(requestPageNo);
+    }
+
+    private void getAccountData(final int requestPageNo) {
+
+        HttpParams httpParams = AppApi.b("gold/agent/income");
+        NetRequest.a(this)
+                .a(httpParams)
+                .a(AppApi.a("gold/agent/income"), new HttpJsonCallBackDialog<TuiGuangShouYiBean>() {
+                    @Override
+                    public void onDataSuccess(TuiGuangShouYiBean data) {
+                        // Each level of the response can be null. Only a present list counts as a
+                        // page of data.
+                        if(data!=null && data.getData()!=null && data.getData().getList()!=null ){
+                            // pageItems is reused across requests. Clearing it first leaves only
+                            // this response's rows in it.
+                            pageItems.clear();
+
+                            pageItems.addAll(data.getData().getList());
+                            // The 10.0 divisor keeps the fraction for ceil: a count of 31 gives 4
+                            // pages, 30 gives 3 and 0 gives 0.
+                            int totalPage= (int) Math.ceil(data.getData().getCount()/10.0);
+                            baseRefreshLayout.a(items,pageItems,totalPage);
+                        }else{
+                            // With no data or list, the page count passed is one below the
+                            // request. For example, request 2 gives 1.
+                            baseRefreshLayout.a(items,new ArrayList(),requestPageNo-1);
+                        }
+                    }
+
+                    @Override
+                    public void onJsonSuccess(int code, String msg, String strJson) {
+                        // The list passed here is empty but not null, while onFailure passes null.
+                        baseRefreshLayout.a(items,new ArrayList(),null);
+                    }
+
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String errString) {
+                        baseRefreshLayout.a(items,null,null);
+                    }
+
+                });
+    }
+
+}

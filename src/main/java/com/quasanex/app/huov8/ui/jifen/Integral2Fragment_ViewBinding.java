@@ -1,0 +1,47 @@
+package com.quasanex.app.huov8.ui.jifen;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.douquyouxi.R;
+
+/**
+ * Binds the fragment's four views. unbind() clears every field so the fragment keeps no view
+ * references afterwards.
+ */
+public class Integral2Fragment_ViewBinding<T extends Integral2Fragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Integral2Fragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.sx_rl = Utils.findRequiredViewAsType(source, R.id.sx_rl, "field 'sx_rl'", RelativeLayout.class);
+    // Uses core.base.R, matching the @BindView on the jf field.
+    target.jf = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'jf'", TextView.class);
+    target.px = Utils.findRequiredViewAsType(source, R.id.px, "field 'px'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.sx_rl = null;
+    target.jf = null;
+    target.px = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.quasanex.app.huov8.ui.jifen;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.douquyouxi.R;
+
+import java.util.List;
+
+/**
+ * Same cell bindings as JifenAdapter; this is the adapter that Integral2Fragment uses.
+ */
+public class JifenAdapter2 extends BaseQuickAdapter<IntegralBean.DataBean.ListBean,BaseViewHolder> {
+    private Context context;
+    public JifenAdapter2(Context context, int layoutResId, List data) {
+        super(layoutResId, data);
+        this.context=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IntegralBean.DataBean.ListBean item) {
+        helper.setText(R.id.tv_name,item.getGoods_name())
+                .setText(R.id.tv_scoreNum,"兑换积分："+item.getIntegral())
+                .setText(R.id.kc,"库存："+item.getRemain_count());
+        ImageView imageView=helper.getView(R.id.tv_image);
+        // Glide is tied to the context passed in, and the image field is appended to a fixed host,
+        // so it must be a path.
+        Glide.with(context).load("http://admin.example"+item.getOriginal_img()).into(imageView);
+
+    }
+}

@@ -1,0 +1,196 @@
+package com.quasanex.app.huov8.ui.singlegame;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import butterknife.BindView;
+
+import com.douquyouxi.R;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.AdImage;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.HomePage1Data;
+import com.quasanex.app.huov7.model.SplitLine;
+import com.quasanex.app.huov7.model.TjAdText;
+import com.quasanex.app.huov7.model.TjAdTop;
+import com.quasanex.app.huov7.model.TjColumnHead;
+import com.quasanex.app.huov7.provider.AdImageViewProvider;
+import com.quasanex.app.huov7.provider.GameItemViewProvider;
+import com.quasanex.app.huov7.provider.HTopoptionViewProvider;
+import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
+import com.quasanex.app.huov7.provider.TjAdTopViewProvider;
+import com.quasanex.app.huov7.provider.TjColumnHeadViewProvider;
+import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
+import com.quasanex.app.huov8.model.SpecialListBean;
+import com.quasanex.app.huov8.model.TjNewGameBook;
+import com.quasanex.app.huov8.model.TjNewGameBook1;
+import com.quasanex.app.huov8.provider.SpecialListProvider;
+import com.quasanex.app.huov8.provider.TjGameBookViewProvider;
+import com.quasanex.app.huov8.provider.TjTopNewGameBookViewProvider;
+import com.quasanex.app.huov8.ui.fragment.ImgBean;
+import com.quasanex.app.huov8.ui.fragment.ImgProvider;
+import com.quasanex.hlrefresh.AdvRefreshListener;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * 首页发现界面
+ */
+public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListener {
+
+    /**
+     * banner图的宽高比
+     */
+    public static final float BANNER_WH_RATA = 2.14f;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swrefresh)
+    SwipeRefreshLayout swrefresh;
+    private BaseRefreshLayout baseRefreshLayout;
+    Items items = new Items();
+    private MultiTypeAdapter multiTypeAdapter;
+    private LinearLayoutManager layoutManager;
+    /**
+     * Holds the last response that had a positive count and a list; updateHomeData builds rows
+     * from it.
+     */
+    SpecialListBean specialListBean;
+
+    HomePage1Data.DataBean homePage1Data;
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+
+
+        setContentView(R.layout.tuijian);
+        setupUI();
+
+    }
+
+    private void setupUI() {
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
+        multiTypeAdapter = new MultiTypeAdapter(items);
+        multiTypeAdapter.a();
+        TjAdTopViewProvider tjAdTopViewProvider = new TjAdTopViewProvider();
+        multiTypeAdapter.a(TjAdTop.class, tjAdTopViewProvider);
+        multiTypeAdapter.a(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
+        multiTypeAdapter.a(TjAdText.class, new TjAdTextViewProvider());
+        multiTypeAdapter.a(AdImage.class, new AdImageViewProvider());
+
+        multiTypeAdapter.a(Object.class, new HTopoptionViewProvider(getActivity()));          //首页正装顶部
+
+        multiTypeAdapter.a(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
+        multiTypeAdapter.a(TjNewGameBook1.class, new TjGameBookViewProvider());
+        multiTypeAdapter.a(GameBean.class, new GameItemViewProvider());
+        multiTypeAdapter.a(SpecialListBean.DataBean.ListBeanX.class,new SpecialListProvider());
+        multiTypeAdapter.a(ImgBean.class,new ImgProvider());
+        layoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
+        recyclerView.setFocusableInTouchMode(false);
+        recyclerView.requestFocus();
+        multiTypeAdapter.notifyDataSetChanged();
+        baseRefreshLayout.a(this);
+        baseRefreshLayout.a(multiTypeAdapter);
+        baseRefreshLayout.b();
+    }
+
+    @Override
+    public void getPageData(int requestPageNo) {
+
+
+
+        getSpecialData(requestPageNo);
+    }
+    /**
+     * Requests topics from game/speciallist, 5 per page, category 4.
+     */
+    private void getSpecialData(final int pageNo) {
+
+        HttpParams params = AppApi.b("game/speciallist");
+
+        params.a("page", pageNo);
+        params.a("offset", 5);
+        params.a("category", 4);
+
+        NetRequest.a(this).a(params).a(AppApi.a("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
+
+
+            @Override
+            public void onDataSuccess(SpecialListBean dataBean) {
+                // A response with count 0 or no list goes to the else branch even when the data
+                // object exists.
+                if (dataBean != null && dataBean.getData() != null && dataBean.getData().getCount() > 0 && dataBean.getData().getList() != null) {
+
+                    specialListBean = dataBean;
+
+                    updateHomeData();
+                } else {
+                    //仅用来使一页能加载完成，不让上拉无限循环加载
+                    baseRefreshLayout.a(items, new ArrayList(), 1);
+                }
+
+            }
+
+        });
+    }
+
+
+    /**
+     * For each topic, adds a SplitLine, the topic bean, its games, then an ImgBean built from the
+     * topic's image and icon_app_id. Two topics with three games each give 2 × (1 + 1 + 3 + 1) =
+     * 12 rows.
+     */
+    private void updateHomeData() {
+
+
+        // A new list on every call, so rows from earlier responses are never carried over.
+        Items items1 = new Items();
+
+        if (specialListBean != null) {
+            // If any step throws, for example a topic without game_list, the loop stops and only
+            // the rows added so far are shown.
+            try {
+                for (int i = 0; i < specialListBean.getData().getList().size(); i++) {
+
+                    items1.add(new SplitLine());
+                    items1.add(specialListBean.getData().getList().get(i));
+
+                    SpecialListBean.DataBean.ListBeanX.GameListBean gameList = specialListBean.getData().getList().get(i).getGame_list();
+                    for (int m = 0; m < gameList.getList().size(); m++) {
+                        items1.add(gameList.getList().get(m));
+                    }
+
+                    items1.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(),specialListBean.getData().getList().get(i).getIcon_app_id()));
+                }
+            } catch (Exception e) {
+                Log.d("xxx","xx");
+            }
+
+        }
+
+        // The requested page number plays no part here: every response replaces all rows, and the
+        // page count passed is always 1.
+        items.clear();
+        baseRefreshLayout.a(items, items1, 1);
+
+    }
+
+
+
+
+}
