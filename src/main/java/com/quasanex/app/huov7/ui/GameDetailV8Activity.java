@@ -171,10 +171,10 @@ public class GameDetailV8Activity extends ImmerseActivity {
         }
         // Toolbar is 50dp plus the status bar, with the status bar area as top padding, so its
         // content sits just below the status bar.
-        toolbar.getLayoutParams().height = SizeUtil.a(this, 50) + statusBarHeight;
+        toolbar.getLayoutParams().height = SizeUtil.dp2px(this, 50) + statusBarHeight;
         toolbar.setPadding(0, statusBarHeight, 0, 0);
-        ivBg.getLayoutParams().height = SizeUtil.a(mContext, 180) + statusBarHeight;
-        rlHead.setPadding(0, SizeUtil.a(this, 60) + statusBarHeight, 0, 0);
+        ivBg.getLayoutParams().height = SizeUtil.dp2px(mContext, 180) + statusBarHeight;
+        rlHead.setPadding(0, SizeUtil.dp2px(this, 60) + statusBarHeight, 0, 0);
 
         setupPages(null);
     }
@@ -410,10 +410,10 @@ public class GameDetailV8Activity extends ImmerseActivity {
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(SizeUtil.a(this, 6), 0, SizeUtil.a(this, 6), 0);
+            layoutParams.setMargins(SizeUtil.dp2px(this, 6), 0, SizeUtil.dp2px(this, 6), 0);
 
             TextView gameTagView = new TextView(this);
-            int padPix = SizeUtil.a(this,8);
+            int padPix = SizeUtil.dp2px(this,8);
             // Vertical padding is a third of the horizontal padding, using integer division. For
             // example, 24px becomes 8px.
             gameTagView.setPadding(padPix,padPix/3, padPix,padPix/3);
@@ -424,7 +424,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
             gameTagView.setLines(1);
 
             // Colours repeat every 7 tags. The eighth tag (i = 7) reuses the first colour.
-            gameTagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.a(this, 7), tagColors[i%tagColors.length]));
+            gameTagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.dp2px(this, 7), tagColors[i%tagColors.length]));
 
             this.gameTagView.addView(gameTagView, layoutParams);
         }
@@ -547,17 +547,17 @@ public class GameDetailV8Activity extends ImmerseActivity {
         shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                L.d(getClass().getSimpleName(),"分享成功！："+hashMap);
+                L.log(getClass().getSimpleName(),"分享成功！："+hashMap);
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                L.d(getClass().getSimpleName(),"失败！");
+                L.log(getClass().getSimpleName(),"失败！");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                L.d(getClass().getSimpleName(),"取消！");
+                L.log(getClass().getSimpleName(),"取消！");
             }
         });
     }

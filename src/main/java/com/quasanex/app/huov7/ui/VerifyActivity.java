@@ -143,6 +143,6 @@ public class VerifyActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在认证...");
-        RxVolley.a("https://api.example/api2/v7/user/upmem", httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post("https://api.example/api2/v7/user/upmem", httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

@@ -40,7 +40,7 @@ public class WelcomeActivity extends ImmerseActivity {
         } else {
             startServiceAndEnterMain();
             Log.i("权限", "有权限");
-            SwipeBackHelper.getCurrentPage(this).a(false);
+            SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         }
     }
 

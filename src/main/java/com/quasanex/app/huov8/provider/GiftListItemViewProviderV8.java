@@ -138,14 +138,14 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
                     // rebind shows "复制" and copies on the next tap.
                     gift.setGiftcode(giftBean.getGiftcode());
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().d(new GiftEvent());
+                    EventBus.getDefault().post(new GiftEvent());
                 }
             }
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildHuosdkURL("user/gift/add"), httpParams.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/gift/add"), httpParams.getHttpParams(), callback);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -83,10 +83,10 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
      */
     private void toggleLike(final Context context, final Comment comment) {
 
-        HttpParams params = AppApi.buildParams("game/commentlike");
-        params.b("gameid", gameId);
-        params.b("commentid", comment.getGc_id());
-        params.a("type", comment.getStatus() == 2 ? 1 : 0);
+        HttpParams params = AppApi.getCommonHttpParams("game/commentlike");
+        params.put("gameid", gameId);
+        params.put("commentid", comment.getGc_id());
+        params.put("type", comment.getStatus() == 2 ? 1 : 0);
 
         NetRequest.with(this)
                 .setParams(params)

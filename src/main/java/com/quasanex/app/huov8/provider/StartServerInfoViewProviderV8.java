@@ -60,10 +60,10 @@ public class StartServerInfoViewProviderV8 extends ItemViewProvider<StartServerI
         // Both branches set background and text colour, so a recycled row never keeps the other
         // look.
         if ("1".equals(info.getStatus())){
-            tvTime.setBackgroundDrawable(ImageUtil.createRoundBackground(context, SizeUtil.a(context, 34), "#F5F5F5"));
+            tvTime.setBackgroundDrawable(ImageUtil.createRoundBackground(context, SizeUtil.dp2px(context, 34), "#F5F5F5"));
             tvTime.setTextColor(Color.parseColor("#666666"));
         } else {
-            tvTime.setBackgroundDrawable(ImageUtil.createRoundBackgroundFromRes(context, SizeUtil.a(context, 34), R.color.bg_blue));
+            tvTime.setBackgroundDrawable(ImageUtil.createRoundBackgroundFromRes(context, SizeUtil.dp2px(context, 34), R.color.bg_blue));
             tvTime.setTextColor(Color.parseColor("#FFFFFF"));
         }
     }

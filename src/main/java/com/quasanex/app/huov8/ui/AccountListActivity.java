@@ -105,11 +105,11 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
     public void getPageData(final int requestPageNo) {
         if("normal".equals(type)){
             HttpParams params= AppApi.getCommonHttpParams("deal/account/list");
-            params.a("page",requestPageNo);
+            params.put("page",requestPageNo);
             // Page size 20 must match the divisor used for the page count below.
-            params.a("offset",20);
+            params.put("offset",20);
             if (!TextUtils.isEmpty(gameid)) {
-                params.b("gameid", gameid);
+                params.put("gameid", gameid);
             }
             NetRequest.request(AccountListActivity.this)
                     .setParams(params)
@@ -120,11 +120,11 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                                 // Total pages round up. For example, a count of 41 with 20 per
                                 // page gives ceil(2.05) = 3.
                                 int totalPageCount= (int) Math.ceil(((double)data.getData().getCount()/(double)20));
-                                baseRefreshLayout.onLoadResult(items,data.getData().getList(),totalPageCount) ;
+                                baseRefreshLayout.resultLoadData(items,data.getData().getList(),totalPageCount) ;
                             }else {
                                 // Missing data reports an empty list with requestPageNo-1 as the
                                 // total page count.
-                                baseRefreshLayout.onLoadResult(items,new ArrayList(),requestPageNo-1) ;
+                                baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1) ;
                             }
                         }
 
@@ -132,12 +132,12 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                         public void onJsonSuccess(int code, String msg, String strJson) {
                             // A reply that arrives as raw JSON rather than parsed data is reported
                             // with nulls, the same as a failure.
-                            baseRefreshLayout.onLoadResult(items,null,null) ;
+                            baseRefreshLayout.resultLoadData(items,null,null) ;
                         }
 
                         @Override
                         public void onFailure(int errorNo, String strMsg,String strJson) {
-                            baseRefreshLayout.onLoadResult(items,null,null) ;
+                            baseRefreshLayout.resultLoadData(items,null,null) ;
                         }
 
 
@@ -163,16 +163,16 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                     if (null != bean&&bean.getList()!=null&&bean.getList().size()>0) {
                         // For example, a count of 25 with 10 per page gives ceil(2.5) = 3 pages.
                         int totalPageCount= (int) Math.ceil(((double)bean.getCount()/(double)10));
-                        baseRefreshLayout.onLoadResult(items,bean.getList(),totalPageCount) ;
+                        baseRefreshLayout.resultLoadData(items,bean.getList(),totalPageCount) ;
                     }else {
-                        baseRefreshLayout.onLoadResult(items,new ArrayList(),requestPageNo-1) ;
+                        baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1) ;
                     }
                 }
 
                 @Override
                 public void onFailure(String error, String msg) {
                     L.log(TAG,error+" "+msg);
-                    baseRefreshLayout.onLoadResult(items,null,null) ;
+                    baseRefreshLayout.resultLoadData(items,null,null) ;
                 }
             };
             httpCallback.setShowTs(true);
@@ -180,7 +180,7 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
             // The loading dialog stays off, so paging does not block the screen. Messages are
             // still shown.
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("deal/account/buy_list"), build.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.getUrl("deal/account/buy_list"), build.getHttpParams(), httpCallback);
         }
 
 

@@ -103,11 +103,11 @@ public class BTRebateActivity extends ImmerseActivity {
      */
     private void apply() {
         HttpParams params = AppApi.getCommonHttpParams("rebate/apply");
-        params.b("mg_mem_id", ids.getText().toString());
-        params.b("game_name", game_name.getText().toString());
-        params.b("server", serverName.getText().toString());
-        params.b("nick_name", nickName.getText().toString());
-        params.b("money", money.getText().toString());
+        params.put("mg_mem_id", ids.getText().toString());
+        params.put("game_name", game_name.getText().toString());
+        params.put("server", serverName.getText().toString());
+        params.put("nick_name", nickName.getText().toString());
+        params.put("money", money.getText().toString());
 
         NetRequest.request(this).setParams(params).setShowDialog(true).execute(AppApi.getUrl("rebate/apply"), new HttpJsonCallBackDialog<JSONObject>() {
 

@@ -61,8 +61,8 @@ public class BTRebateDetailActivity extends ImmerseActivity implements AdvRefres
 
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
-        multiTypeAdapter.a(BTDetailBean.DataBean.ListBean.class, new BTDetailItemViewProvider());
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(BTDetailBean.DataBean.ListBean.class, new BTDetailItemViewProvider());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
@@ -84,10 +84,10 @@ public class BTRebateDetailActivity extends ImmerseActivity implements AdvRefres
     private void getAccountData(final int requestPageNo) {
 
         HttpParams params = AppApi.getCommonHttpParams("rebate/list");
-        params.a("page", requestPageNo);
+        params.put("page", requestPageNo);
         // offset is the page size and must stay equal to the 10.0 divisor below, or the page count
         // drifts from what the server returns.
-        params.a("offset", 10);
+        params.put("offset", 10);
 
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("rebate/list"), new HttpJsonCallBackDialog<BTDetailBean>() {
             @Override
@@ -99,25 +99,25 @@ public class BTRebateDetailActivity extends ImmerseActivity implements AdvRefres
                     // The page count rounds up. Count 25 gives ceil(2.5) = 3 pages, count 20 gives
                     // 2, and count 0 gives 0.
                     int pageCount = (int) Math.ceil(bean.getData().getCount() / 10.0);
-                    baseRefreshLayout.showPageData(items, pageItems, pageCount);
+                    baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                 } else {
                     // With no list in the reply, requestPageNo - 1 is passed as the page count.
                     // For example, a request for page 3 reports 2.
-                    baseRefreshLayout.showPageData(items, new ArrayList(), requestPageNo - 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo - 1);
                 }
             }
 
             @Override
             public void onJsonSuccess(int statusCode, String strJson, String rawJsonData) {
                 // This callback reports an empty list with a null page count.
-                baseRefreshLayout.showPageData(items, new ArrayList(), null);
+                baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String rawJsonData) {
                 // A failure reports a null list and a null page count, unlike the empty list
                 // above.
-                baseRefreshLayout.showPageData(items, null, null);
+                baseRefreshLayout.resultLoadData(items, null, null);
             }
         });
     }

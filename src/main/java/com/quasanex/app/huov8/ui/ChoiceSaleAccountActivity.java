@@ -111,7 +111,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_sale_account);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupUI();
     }
 
@@ -191,25 +191,25 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
                 ArrayList<String> previewImgs = new ArrayList<String>();
                 previewImgs.add(path);
                 // The preview holds only the tapped image, so the start index is always 0.
-                ShowPicVPActivity.a(mContext, previewImgs, 0, true);
+                ShowPicVPActivity.start(mContext, previewImgs, 0, true);
             }
 
             @Override
             public void onDeleteClick(int position, String path) {
                 //点击图片删除
-                imagebox.a(position);
+                imagebox.removeImage(position);
             }
 
             @Override
             public void onAddClick() {
                 //点击添加更多
                 if (imagebox.getAllImages().size() >= 9) {
-                    T.a(mContext, "最多添加9张截图");
+                    T.show(mContext, "最多添加9张截图");
                     return;
                 }
                 // The tag "screenshort" must match the check in onSelectPhotoEvent, or the picked
                 // image is ignored.
-                SelectPhotoCropActivity.a(mContext, "screenshort",R.color.text_black);
+                SelectPhotoCropActivity.start(mContext, "screenshort",R.color.text_black);
             }
         });
     }
@@ -223,44 +223,44 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         progressDialog.setProgress(0);
         progressDialog.setMax(imagebox.getAllImages().size());
         progressDialog.show();
-        HttpParams params = AppApi.b( "deal/account/edit");
-        params.a("id",sellId);
-        params.b("mg_mem_id",mg_mem_id);
-        params.b("mem_id",memId);
-        params.b("servername",serverName);
-        params.b("price",price+"");
-        params.b("title",title);
-        params.b("description",desc);
-        params.b("smscode",smsCode);
+        HttpParams params = AppApi.getCommonHttpParams( "deal/account/edit");
+        params.put("id",sellId);
+        params.put("mg_mem_id",mg_mem_id);
+        params.put("mem_id",memId);
+        params.put("servername",serverName);
+        params.put("price",price+"");
+        params.put("title",title);
+        params.put("description",desc);
+        params.put("smscode",smsCode);
         //image
 
         int index = 1;
         for (String imgPath : imagebox.getAllImages()) {
-            params.a("image[]",new File(imgPath));
+            params.put("image[]",new File(imgPath));
             progressDialog.setProgress(index);
             index++;
         }
         // The dialog covers only attaching the files. It is closed before the request is sent.
         progressDialog.dismiss();
 
-        NetRequest.a(this).a(params).b(true).b(AppApi.a("deal/account/edit"),
+        NetRequest.request(this).setParams(params).showDialog(true).post(AppApi.getUrl("deal/account/edit"),
                 new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean resultBean) {
                         // Only code 200 counts as success. Any other code keeps the input so the
                         // user can resubmit.
                         if (resultBean.getCode() == 200) {
-                            T.a(mContext, "发布成功，请耐心等待审核通过");
+                            T.show(mContext, "发布成功，请耐心等待审核通过");
                             clearInput();
                             finish();
                         } else {
-                            T.a(mContext, "提交失败 " + resultBean.getMsg());
+                            T.show(mContext, "提交失败 " + resultBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String rawData) {
-                        T.a(mContext, "提交失败 " + strMsg);
+                        T.show(mContext, "提交失败 " + strMsg);
                     }
                 });
     }
@@ -276,40 +276,40 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         progressDialog.setMax(imagebox.getAllImages().size());
         progressDialog.show();
 
-        HttpParams params = AppApi.b( "deal/account/add");
-        params.b("gameid",gameId);
-        params.b("mem_id",memId);
-        params.b("servername",serverName);
-        params.b("price",price+"");
-        params.b("title",title);
-        params.b("description",desc);
-        params.b("smscode",smsCode);
+        HttpParams params = AppApi.getCommonHttpParams( "deal/account/add");
+        params.put("gameid",gameId);
+        params.put("mem_id",memId);
+        params.put("servername",serverName);
+        params.put("price",price+"");
+        params.put("title",title);
+        params.put("description",desc);
+        params.put("smscode",smsCode);
         //image
 
         int index = 1;
         for (String imgPath : imagebox.getAllImages()) {
-            params.a("image[]",new File(imgPath));
+            params.put("image[]",new File(imgPath));
             progressDialog.setProgress(index);
             index++;
         }
         progressDialog.dismiss();
 
-        NetRequest.a(this).a(params).b(true).b(AppApi.a("deal/account/add"),
+        NetRequest.request(this).setParams(params).showDialog(true).post(AppApi.getUrl("deal/account/add"),
                 new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean resultBean) {
                         if (resultBean.getCode() == 200) {
-                            T.a(mContext, "发布成功，请耐心等待审核通过");
+                            T.show(mContext, "发布成功，请耐心等待审核通过");
                             clearInput();
                             finish();
                         } else {
-                            T.a(mContext, "提交失败 " + resultBean.getMsg());
+                            T.show(mContext, "提交失败 " + resultBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String rawData) {
-                        T.a(mContext, "提交失败 " + strMsg);
+                        T.show(mContext, "提交失败 " + strMsg);
                     }
                 });
     }
@@ -322,19 +322,19 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         etPrice.setText("");
         etTitle.setText("");
         etDescribe.setText("");
-        imagebox.a();
+        imagebox.removeAllImages();
     }
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectPhotoEvent(SelectPhotoEvent selectPhotoEvent) {
         //需要验证类型tag
-        if (!"screenshort".equals(selectPhotoEvent.a)) {
+        if (!"screenshort".equals(selectPhotoEvent.tag)) {
             return;
         }
-        if (selectPhotoEvent.c == null || 1 != selectPhotoEvent.b) {
+        if (selectPhotoEvent.bitmap == null || 1 != selectPhotoEvent.status) {
             //未选择照片
             return;
         }
@@ -344,11 +344,11 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
             @Override
             public void run() {
                 super.run();
-                final String path = BaseImageUtil.a(selectPhotoEvent.c).getAbsolutePath();
+                final String path = BaseImageUtil.saveBitmap(selectPhotoEvent.bitmap).getAbsolutePath();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        imagebox.a(path);
+                        imagebox.addImage(path);
                     }
                 });
             }
@@ -362,12 +362,12 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
             return;
         }
         final LoadWaitDialogUtil dialogView = new LoadWaitDialogUtil(true, "正在加载截图...");
-        dialogView.a(mContext);
+        dialogView.showDialog(mContext);
         // This is a one-element array because the anonymous listeners can only capture effectively
         // final locals, yet they must increment the count.
         final int[] compliteCount = {0};
         for (final String img : imgs) {
-            FileDownloader.a().a(img).a(new FileDownloadListener() {
+            FileDownloader.getImpl().create(img).setListener(new FileDownloadListener() {
                 @Override
                 protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 }
@@ -382,10 +382,10 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
                     // closes. Only completed downloads go to imagebox. For example, 4 URLs with 1
                     // failure leave 3 images.
                     compliteCount[0]++;
-                    imagebox.a(task.i());
+                    imagebox.addImage(task.getTargetFilePath());
                     if (compliteCount[0] >= imgs.size()) {
-                        if (dialogView != null) dialogView.a();
-                        T.a(mContext, "截图加载完毕");
+                        if (dialogView != null) dialogView.dismissDialog();
+                        T.show(mContext, "截图加载完毕");
                     }
                 }
 
@@ -398,8 +398,8 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
                 protected void error(BaseDownloadTask task, Throwable e) {
                     compliteCount[0]++;
                     if (compliteCount[0] >= imgs.size()) {
-                        if (dialogView != null) dialogView.a();
-                        T.a(mContext, "截图加载完毕");
+                        if (dialogView != null) dialogView.dismissDialog();
+                        T.show(mContext, "截图加载完毕");
                     }
                 }
 
@@ -407,7 +407,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
                 protected void warn(BaseDownloadTask task) {
 
                 }
-            }).c();
+            }).start();
         }
     }
     @OnClick(R.id.iv_titleLeft)
@@ -421,7 +421,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
     @OnClick(R.id.btn_confirm)
     public void confirm(){
         BaseRequestBean bean=new BaseRequestBean();
-        HttpParamsBuild httpParamsBuild=new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        HttpParamsBuild httpParamsBuild=new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         HttpCallbackDecode<UserInfoResultBean> detailCallback=new HttpCallbackDecode<UserInfoResultBean>(mActivity,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
@@ -432,12 +432,12 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
                         checkInput(data);
                     }else{
                         //如果没有绑定手机
-                        T.a(mContext, "交易前前请先绑定手机");
-                        AccountManageActivity.a(mContext);
+                        T.show(mContext, "交易前前请先绑定手机");
+                        AccountManageActivity.start(mContext);
                     }
                 }else{
-                    T.a(mContext, "交易前前请先绑定手机");
-                    AccountManageActivity.a(mContext);
+                    T.show(mContext, "交易前前请先绑定手机");
+                    AccountManageActivity.start(mContext);
                 }
 
             }
@@ -451,7 +451,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         detailCallback.setShowTs(false);
         detailCallback.setLoadingCancel(false);
         detailCallback.setShowLoading(true);
-        RxVolley.a(AppApi.a("user/detail"),httpParamsBuild.getHttpParams(),detailCallback);
+        RxVolley.post(AppApi.getUrl("user/detail"),httpParamsBuild.getHttpParams(),detailCallback);
     }
 
     /**
@@ -461,48 +461,48 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
     private void checkInput(UserInfoResultBean data) {
         title = etTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            T.a(mContext, "请选填写标题");
+            T.show(mContext, "请选填写标题");
             return;
         }
         desc = etDescribe.getText().toString().trim();
         if (TextUtils.isEmpty(desc)) {
-            T.a(mContext, "请选填写账号的描述");
+            T.show(mContext, "请选填写账号的描述");
             return;
         }
         // Counts characters after trimming, so leading and trailing spaces don't reach the minimum
         // of 10.
         if (desc.length() < 10) {
-            T.a(mContext, "账号的描述少于10个字");
+            T.show(mContext, "账号的描述少于10个字");
             return;
         }
         if (TextUtils.isEmpty(gameId)) {
-            T.a(mContext, "请选择游戏");
+            T.show(mContext, "请选择游戏");
             return;
         }
         if (TextUtils.isEmpty(memId)) {
-            T.a(mContext, "请选择要交易的账号");
+            T.show(mContext, "请选择要交易的账号");
             return;
         }
         // Taken from the editable field, which overrides the "server" extra.
         serverName = tvGameArea.getText().toString().trim();
         if (TextUtils.isEmpty(serverName)) {
-            T.a(mContext, "请选填写账号所在的区服信息");
+            T.show(mContext, "请选填写账号所在的区服信息");
             return;
         }
         // Checked before parseFloat so that empty input gets the price message.
         if (TextUtils.isEmpty(etPrice.getText().toString())) {
-            T.a(mContext, "请选填写至少6元的价格");
+            T.show(mContext, "请选填写至少6元的价格");
             return;
         }
         price = Float.parseFloat(etPrice.getText().toString().trim());
         // The minimum price is 6.
         if (price < 6) {
-            T.a(mContext, "请选填写至少6元的价格");
+            T.show(mContext, "请选填写至少6元的价格");
             return;
         }
         // At least 3 screenshots are required. onAddClick caps the count at 9.
         if (imagebox.getAllImages().size() < 3) {
-            T.a(mContext, "至少上传3张截图");
+            T.show(mContext, "至少上传3张截图");
             return;
         }
 
@@ -515,7 +515,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
         //保证金少于5元
         if (byCompareTo < 0) {
             // getMobile() is non-empty here because confirm() checked it.
-            sendVerifyDialogUtil.a(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
+            sendVerifyDialogUtil.showDialog(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
                 @Override
                 public void ok(String smsCode) {
                     // The mode decides which request the SMS code goes to.
@@ -532,7 +532,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
             });
         } else if (byCompareTo == 0) {
             //保证金为5元
-            sendVerifyDialogUtil.a(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
+            sendVerifyDialogUtil.showDialog(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
                 @Override
                 public void ok(String smsCode) {
                     if (mode == MODE_PUBLISH) {
@@ -549,7 +549,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
 
         } else {
             //保证金大于5元
-            sendVerifyDialogUtil.a(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
+            sendVerifyDialogUtil.showDialog(this, data.getMobile() + "", new SendVerifyDialogUtil.UpdateTextDialogListener() {
                 @Override
                 public void ok(String smsCode) {
                     if (mode == MODE_PUBLISH) {
@@ -570,7 +570,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Counterpart of the EventBus call in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

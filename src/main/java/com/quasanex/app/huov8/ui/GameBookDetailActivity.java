@@ -120,11 +120,11 @@ public class GameBookDetailActivity extends ImmerseActivity {
     }
 
     private void getGameDetailData(){
-        HttpParams httpParams = AppApi.b("game/detail");
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/detail");
         // String concatenation sends a missing extra as the text "null" rather than failing.
-        httpParams.b("gameid", ""+gameId);
-        NetRequest.a(this).a(httpParams)
-                .a(AppApi.a("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
+        httpParams.put("gameid", ""+gameId);
+        NetRequest.request(this).setParams(httpParams)
+                .send(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
 
 
                     @Override
@@ -150,7 +150,7 @@ public class GameBookDetailActivity extends ImmerseActivity {
 
     private void setupData(GameBean gameBean){
         this.gameBean=gameBean;
-        GlideDisplay.a(rivGameImg,gameBean.getIcon());
+        GlideDisplay.display(rivGameImg,gameBean.getIcon());
         tvGameName.setText(gameBean.getGamename());
         tvBenefitExplain.setText(gameBean.getGift_explain());
         // A null image list hides the photo row. An empty list keeps the row visible with no

@@ -72,7 +72,7 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         ivTitleDown.setVisibility(View.VISIBLE);
         ivTitleDown.setImageResource(R.mipmap.icon_xinyoulibao);
 
-        // The helper wraps swrefresh. The adapter and this listener are handed to it before b() is
+        // The helper wraps swrefresh. The adapter and this listener are handed to it before refresh() is
         // called on it.
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -80,10 +80,10 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         multiTypeAdapter = new MultiTypeAdapter(items);
         // GameBean rows are paired with ItemNewGameBookingViewProvider, and every row that
         // getTestData adds is a GameBean.
-        multiTypeAdapter.a(GameBean.class, new ItemNewGameBookingViewProvider());
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.b();
+        multiTypeAdapter.register(GameBean.class, new ItemNewGameBookingViewProvider());
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.refresh();
     }
 
     @OnClick({R.id.iv_titleLeft, R.id.iv_title_down})
@@ -118,6 +118,6 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         for (int i = 0; i < 10; i++) {
             gameBeans.add(gameBean);
         }
-        baseRefreshLayout.a(items, gameBeans, 1);
+        baseRefreshLayout.resultLoadData(items, gameBeans, 1);
     }
 }

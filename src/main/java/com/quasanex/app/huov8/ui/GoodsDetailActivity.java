@@ -125,7 +125,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         id = getIntent().getIntExtra("id", 0);
         setupUI();
     }
@@ -172,10 +172,10 @@ public class GoodsDetailActivity extends ImmerseActivity {
      * one.
      */
     private void getMore(String gameId) {
-        HttpParams httpParams = AppApi.getHttpParams("deal/account/list");
-        httpParams.a("page", 1);
-        httpParams.a("offset",10);
-        httpParams.b("gameid", gameId);
+        HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
+        httpParams.put("page", 1);
+        httpParams.put("offset",10);
+        httpParams.put("gameid", gameId);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>(){
@@ -201,8 +201,8 @@ public class GoodsDetailActivity extends ImmerseActivity {
     }
 
     private void getDetailInfo() {
-        HttpParams httpParams = AppApi.getHttpParams("deal/account/read");
-        httpParams.a("id", id);
+        HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/read");
+        httpParams.put("id", id);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
@@ -319,7 +319,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -390,6 +390,6 @@ public class GoodsDetailActivity extends ImmerseActivity {
         // The loading indicator shows and cannot be cancelled while the check is running.
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a("https://app.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post("https://app.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

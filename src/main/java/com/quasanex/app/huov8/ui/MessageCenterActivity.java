@@ -47,10 +47,10 @@ public class MessageCenterActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Applies the MessageEvent returned here at once, so the red points are set before the
         // network refresh. A null result leaves them as laid out.
-        onMessageEvent(EventBus.getDefault().a(MessageEvent.class));
+        onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         tvTitleName.setText("消息");
 
 
@@ -60,7 +60,7 @@ public class MessageCenterActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -96,13 +96,13 @@ public class MessageCenterActivity extends ImmerseActivity {
             public void onDataSuccess(UserInfoResultBean data) {
                 // The response's system and activity flags are wrapped in a MessageEvent for
                 // onMessageEvent and other subscribers.
-                EventBus.getDefault().e(new MessageEvent(data.getSys_newmsg(), data.getAct_newmsg()));
+                EventBus.getDefault().postSticky(new MessageEvent(data.getSys_newmsg(), data.getAct_newmsg()));
             }
         };
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     @OnClick({R.id.iv_titleLeft, R.id.ll_system_msg, R.id.ll_active_msg})

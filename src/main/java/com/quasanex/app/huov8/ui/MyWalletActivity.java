@@ -97,7 +97,7 @@ public class MyWalletActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -200,6 +200,6 @@ public class MyWalletActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a("http://api.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post("http://api.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

@@ -58,15 +58,15 @@ public class PayResultActivity extends ImmerseActivity {
                     if ("2".equals(data.getStatus())) {
                         //那两个参数均按照2：成功，其它：失败进行分发和展示
                         if ("2".equals(data.getCpstatus())) {//CP发货成功
-                            T.showToast(PayResultActivity.this.mContext, "支付成功");
+                            T.show(PayResultActivity.this.mContext, "支付成功");
                         } else {
-                            T.showToast(PayResultActivity.this.mContext, "支付成功，等待处理");
+                            T.show(PayResultActivity.this.mContext, "支付成功，等待处理");
                         }
                     } else {
-                        T.showToast(PayResultActivity.this.mContext, "支付失败 ");
+                        T.show(PayResultActivity.this.mContext, "支付失败 ");
                     }
                 } else {
-                    T.showToast(PayResultActivity.this.mContext, "支付失败 ");
+                    T.show(PayResultActivity.this.mContext, "支付失败 ");
                 }
                 finish();
 
@@ -77,7 +77,7 @@ public class PayResultActivity extends ImmerseActivity {
                 // super runs the base failure handling first. The toast here adds the server
                 // message.
                 super.onFailure(code, msg);
-                T.showToast(PayResultActivity.this.mContext, "支付失败 " + msg);
+                T.show(PayResultActivity.this.mContext, "支付失败 " + msg);
                 //失败也关
                 finish();
             }
@@ -89,7 +89,7 @@ public class PayResultActivity extends ImmerseActivity {
         httpCallbackDecode.setShowLoading(true);
         httpCallbackDecode.setLoadMsg("查询支付结果中……");
         AppApi.getUrl("gamemoney/queryorder");
-        RxVolley.a(AppApi.getUrl("gamemoney/queryorder"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("gamemoney/queryorder"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**

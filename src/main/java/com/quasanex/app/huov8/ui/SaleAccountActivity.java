@@ -151,7 +151,7 @@ public class SaleAccountActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("deal/account/get_accounts"),
+        RxVolley.post(AppApi.getUrl("deal/account/get_accounts"),
                 httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

@@ -48,7 +48,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
     RecyclerView recyclerView;
 
     /**
-     * Backing list for the adapter, filled by the refresh helper through onLoadResult.
+     * Backing list for the adapter, filled by the refresh helper through resultLoadData.
      */
     Items items = new Items();
     private MultiTypeAdapter multiTypeAdapter;
@@ -76,7 +76,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
-        baseRefreshLayout.setRefreshListener((AdvRefreshListener) this);
+        baseRefreshLayout.setAdvRefreshListener((AdvRefreshListener) this);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
     }
 
@@ -101,11 +101,11 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                         super.onDataSuccess(o, spage, spagesize);
                         if (o != null && o.getList().size() > 0) {
                             // The third argument is always 1 here, whatever page was asked for.
-                            baseRefreshLayout.onLoadResult(items, o.getList(), 1);
+                            baseRefreshLayout.resultLoadData(items, o.getList(), 1);
                         } else {
                             // An empty or null result passes the previous page, e.g. page 1 gives
                             // 0.
-                            baseRefreshLayout.onLoadResult(items, new ArrayList(), page - 1);
+                            baseRefreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                         }
                     }
 
@@ -114,7 +114,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                         L.log(TAG, errCode + " " + msg);
                         // On failure both list and page are null, unlike the empty-result case
                         // above.
-                        baseRefreshLayout.onLoadResult(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
         dealUserGameBeanHttpCallbackDecode.setLoadingCancel(false);
         dealUserGameBeanHttpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("deal/account/get_games"),
+        RxVolley.post(AppApi.getUrl("deal/account/get_games"),
                 httpParamsBuild.getHttpParams(), dealUserGameBeanHttpCallbackDecode);
 
     }

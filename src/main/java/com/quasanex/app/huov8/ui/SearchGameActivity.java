@@ -117,16 +117,16 @@ public class SearchGameActivity extends ImmerseActivity implements
         // The provider for GameBean is chosen once here, before any result can arrive, and must
         // match the request branch used in getPageData.
         if(TYPE_SEARCH_GAME.equals(searchType)){
-            gameMultiTypeAdapter.a(GameBean.class, new GameItemViewProvider());
+            gameMultiTypeAdapter.register(GameBean.class, new GameItemViewProvider());
         }else{
-            gameMultiTypeAdapter.a(GameBean.class, new AccountGameViewProvider(true));
+            gameMultiTypeAdapter.register(GameBean.class, new AccountGameViewProvider(true));
         }
 
 
         // The activity is passed as the AdvRefreshListener, so page requests come back through
         // getPageData.
-        baseRefreshLayout.a(gameMultiTypeAdapter);
-        baseRefreshLayout.a(this);
+        baseRefreshLayout.setAdapter(gameMultiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId,
@@ -179,23 +179,23 @@ public class SearchGameActivity extends ImmerseActivity implements
             swrefresh.setVisibility(View.VISIBLE);
             scvSearchGame.setVisibility(View.GONE);
             searchKey = etSearch.getText().toString().trim();
-            baseRefreshLayout.b();
-            SearchGameHistoryUtil.a(this).a(searchKey);
+            baseRefreshLayout.refresh();
+            SearchGameHistoryUtil.getInstance(this).addHistory(searchKey);
             // The chips are re-read from the store after saving, so they show the stored list
             // rather than a local guess.
-            tagGroupHistory.setTags(SearchGameHistoryUtil.a(this).a());
+            tagGroupHistory.setTags(SearchGameHistoryUtil.getInstance(this).getHistory());
         }
     }
 
     private void getNetData(){
         // History chips come from local storage before the network call, so they appear even if
         // the request fails.
-        tagGroupHistory.setTags(SearchGameHistoryUtil.a(this).a());
-        HttpParams httpParams = AppApi.b("game/gametype");
-        httpParams.a("page", 1);
+        tagGroupHistory.setTags(SearchGameHistoryUtil.getInstance(this).getHistory());
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/gametype");
+        httpParams.put("page", 1);
         // Page 1 with an offset of Integer.MAX_VALUE asks for every type in a single page.
-        httpParams.a("offset", Integer.MAX_VALUE);
-        NetRequest.a(this).a(httpParams).a(AppApi.a("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
+        httpParams.put("offset", Integer.MAX_VALUE);
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
 
             @Override
             public void onDataSuccess(GameClassifyListModel data) {
@@ -216,12 +216,12 @@ public class SearchGameActivity extends ImmerseActivity implements
     }
 
     private void getHotGame(){
-        HttpParams httpParams = AppApi.b("game/list");
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
         // Page 1 with offset 5 asks for at most five hot games.
-        httpParams.a("hot", 2);
-        httpParams.a("page", 1);
-        httpParams.a("offset", 5);
-        NetRequest.a(this).a(httpParams).a(AppApi.a("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        httpParams.put("hot", 2);
+        httpParams.put("page", 1);
+        httpParams.put("offset", 5);
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
 
             @Override
             public void onDataSuccess(GameBeanList data) {
@@ -258,7 +258,7 @@ public class SearchGameActivity extends ImmerseActivity implements
                 finish();
                 break;
             case R.id.tv_clear_history:
-                SearchGameHistoryUtil.a(this).b();
+                SearchGameHistoryUtil.getInstance(this).clearHistory();
                 // The chips are emptied directly after clearing the store instead of being
                 // re-read.
                 tagGroupHistory.setTags(Collections.<String>emptyList());
@@ -288,7 +288,7 @@ public class SearchGameActivity extends ImmerseActivity implements
     @Override
     public void itemClick(GameClassifyListModel.GameClassify item) {
         if(TYPE_SEARCH_GAME.equals(searchType)){
-            GameListActivity.a(this, item.getTypename(),0,
+            GameListActivity.start(this, item.getTypename(),0,
                     0,0,0,0,null,item.getTypeid(), 5);
 
         }else{
@@ -308,14 +308,14 @@ public class SearchGameActivity extends ImmerseActivity implements
     }
 
     private void searchGame(final int requestPageNo){
-        HttpParams httpParams = AppApi.b("search/index");
-        httpParams.b("searchtype", searchType);
+        HttpParams httpParams = AppApi.getCommonHttpParams("search/index");
+        httpParams.put("searchtype", searchType);
         // The game search sends the term as "q", while the account search uses "word".
-        httpParams.b("q", searchKey);
-        httpParams.a("page", requestPageNo);
+        httpParams.put("q", searchKey);
+        httpParams.put("page", requestPageNo);
         // The 20 rows per page must match the 20.0 divisor below.
-        httpParams.a("offset", 20);
-        NetRequest.a(this).a(httpParams).a(AppApi.a("search/index"), new HttpJsonCallBackDialog<GameBeanList>() {
+        httpParams.put("offset", 20);
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<GameBeanList>() {
 
             @Override
             public void onDataSuccess(GameBeanList data) {
@@ -325,55 +325,55 @@ public class SearchGameActivity extends ImmerseActivity implements
                     // gives ceil(2.25) = 3, while integer division would give 2. A count of 0
                     // gives 0.
                     int totalpage = (int)Math.ceil(data.getData().getCount()/20.0);
-                    baseRefreshLayout.a(gameItems, data.getData().getList(), totalpage);
+                    baseRefreshLayout.resultLoadData(gameItems, data.getData().getList(), totalpage);
                 }else{
                     // On a missing list, an empty page is passed with requestPageNo - 1 as the
                     // total, which is 0 for page 1.
-                    baseRefreshLayout.a(gameItems, new ArrayList(), requestPageNo - 1);
+                    baseRefreshLayout.resultLoadData(gameItems, new ArrayList(), requestPageNo - 1);
                 }
             }
 
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String t) {
                 // Both error callbacks pass null for the list and the total.
-                baseRefreshLayout.a(gameItems, null, null);
+                baseRefreshLayout.resultLoadData(gameItems, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String t) {
-                baseRefreshLayout.a(gameItems, null, null);
+                baseRefreshLayout.resultLoadData(gameItems, null, null);
             }
         });
 
     }
 
     private void searchGameAccount(final int requestPageNo){
-        HttpParams httpParams = AppApi.b("deal/account/game_list");
-        httpParams.b("searchtype", searchType);
-        httpParams.b("word", searchKey);
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 20);
-        NetRequest.a(this).a(httpParams).a(AppApi.a("deal/account/game_list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/game_list");
+        httpParams.put("searchtype", searchType);
+        httpParams.put("word", searchKey);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 20);
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<GameBeanList>() {
 
             @Override
             public void onDataSuccess(GameBeanList data) {
 
                 if(data != null && data.getData() != null && data.getData().getList() != null) {
                     int totalpage = (int)Math.ceil(data.getData().getCount()/20.0);
-                    baseRefreshLayout.a(gameItems, data.getData().getList(), totalpage);
+                    baseRefreshLayout.resultLoadData(gameItems, data.getData().getList(), totalpage);
                 }else{
-                    baseRefreshLayout.a(gameItems, new ArrayList(), requestPageNo - 1);
+                    baseRefreshLayout.resultLoadData(gameItems, new ArrayList(), requestPageNo - 1);
                 }
             }
 
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String t) {
-                baseRefreshLayout.a(gameItems, null, null);
+                baseRefreshLayout.resultLoadData(gameItems, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String t) {
-                baseRefreshLayout.a(gameItems, null, null);
+                baseRefreshLayout.resultLoadData(gameItems, null, null);
             }
         });
     }

@@ -114,7 +114,7 @@ public class WelfareActivity1 extends ImmerseActivity {
                     public void success(String str) {
                         // Buys with the id from the intent, the address typed in the dialog, and
                         // the name and phone stored under "name" and "phone".
-                        HttpParams params = AppApi.getParams("jifen/goods/buy");
+                        HttpParams params = AppApi.getCommonHttpParams("jifen/goods/buy");
                         params.put("id", getIntent().getIntExtra("id", 0));
                         params.put("address", str);
                         params.put("name", AddressActivity.SPGetString(WelfareActivity1.this, "name", ""));
@@ -143,7 +143,7 @@ public class WelfareActivity1 extends ImmerseActivity {
 
     private void geturl() {
 
-        HttpParams params = AppApi.getParams("jifen/goods/detail");
+        HttpParams params = AppApi.getCommonHttpParams("jifen/goods/detail");
         params.put("id", getIntent().getIntExtra("id", 0));
         NetRequest.with(this).setParams(params).setShowDialog(true).execute(AppApi.getUrl("jifen/goods/detail"), new HttpJsonCallBackDialog<JSONObject>() {
             @Override

@@ -72,14 +72,14 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         setContentView(R.layout.fragment_hot_comments);
         // Registration here is paired with the unregister in onDestroyViewLazy, so events only
         // arrive while the view exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -87,7 +87,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         // Only the "refreshComment" string restarts loading. Any other string posted on the bus is
         // ignored.
         if ("refreshComment".equals(type)) {
-            refreshHelper.b();
+            refreshHelper.refresh();
         }
     }
 
@@ -103,16 +103,16 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider));
         adapter = new MultiTypeAdapter(emptyItems);
-        adapter.a(GameBean1.class, new V8GamedetilIimgViewProvider1(getActivity()));
-        adapter.a(Comment.class, new ItemCommentViewProvider(gameId, adapter));
-        adapter.a(CommentTop.class, new CommentStarTopViewProvider(gameId));
-		adapter.a(Integer.class, new CommentEmptyViewProvider());
-		adapter.a(GameBeanList.DataBean.class, new LikeGameViewProvider());
-		adapter.a(Object.class, new LikeGameHeadViewProvider());
+        adapter.register(GameBean1.class, new V8GamedetilIimgViewProvider1(getActivity()));
+        adapter.register(Comment.class, new ItemCommentViewProvider(gameId, adapter));
+        adapter.register(CommentTop.class, new CommentStarTopViewProvider(gameId));
+		adapter.register(Integer.class, new CommentEmptyViewProvider());
+		adapter.register(GameBeanList.DataBean.class, new LikeGameViewProvider());
+		adapter.register(Object.class, new LikeGameHeadViewProvider());
 		
-        refreshHelper.a(this);
-        refreshHelper.a(adapter);
-        refreshHelper.b();
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.refresh();
     }
 
     /**
@@ -121,9 +121,9 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
      * null, the chain stops and no later request is made.
      */
     private void loadGameDetail(final int page) {
-        HttpParams params = AppApi.b("game/detail");
-        params.b("gameid", "" + gameId);
-        NetRequest.a(this).a(params).a(AppApi.a("game/detail"), new HttpJsonCallBackDialog<GameDetail1>() {
+        HttpParams params = AppApi.getCommonHttpParams("game/detail");
+        params.put("gameid", "" + gameId);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail1>() {
             @Override
             public void onDataSuccess(GameDetail1 data) {
                 onDetailLoaded(data);
@@ -142,11 +142,11 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
     public void loadComments(final int page) {
         //加载评论信息
         displayItems.clear();
-        HttpParams params = AppApi.b("game/commentlist");
-        params.b("gameid", gameId);
-        params.a("page", page);
-        params.a("offset", 10);
-        NetRequest.a(this).a(params).a(AppApi.a("game/commentlist"), new HttpJsonCallBackDialog<CommentBeanList>() {
+        HttpParams params = AppApi.getCommonHttpParams("game/commentlist");
+        params.put("gameid", gameId);
+        params.put("page", page);
+        params.put("offset", 10);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/commentlist"), new HttpJsonCallBackDialog<CommentBeanList>() {
             @Override
             public void onDataSuccess(CommentBeanList data) {
                 onCommentsLoaded(data);
@@ -160,27 +160,27 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             @Override
             public void onJsonSuccess(int errorId, String message, String returnData) {
                 //不提示错误信息
-                refreshHelper.a(emptyItems, null, null);
+                refreshHelper.resultLoadData(emptyItems, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String message) {
                 //不提示错误信息
-                refreshHelper.a(emptyItems, null, null);
+                refreshHelper.resultLoadData(emptyItems, null, null);
             }
         });
     }
 
     public void loadLikeGames(final int page) {
         //同类游戏列表
-        HttpParams params = AppApi.b("game/list");
-        params.a("rand", 1);
-        params.a("cnt", 10);
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
+        params.put("rand", 1);
+        params.put("cnt", 10);
         // Similar games always use page 1, whichever comment page is being loaded.
-        params.a("page", 1);
-        params.b("category", gameDetail.getData().getCategory());
-        params.b("like_id", gameId);
-        NetRequest.a(this).a(params).a(AppApi.a("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        params.put("page", 1);
+        params.put("category", gameDetail.getData().getCategory());
+        params.put("like_id", gameId);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
 
             @Override
             public void onDataSuccess(GameBeanList data) {
@@ -210,7 +210,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
                     // Rounds up with the same page size of 10 sent as offset, so 23 comments give
                     // 3 pages and 20 give 2.
                     int pageCount = (int) Math.ceil((double)commentList.getData().getCount() /10);
-                    refreshHelper.a(emptyItems, displayItems, pageCount);
+                    refreshHelper.resultLoadData(emptyItems, displayItems, pageCount);
                 } else {
                     if (1 == page) {
                         displayItems.add(gameDetail.getData());
@@ -227,7 +227,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
                     }
                     // With no comment list, the number passed is one less than the requested page,
                     // so a failed first page passes 0.
-                    refreshHelper.a(emptyItems, displayItems, page - 1);
+                    refreshHelper.resultLoadData(emptyItems, displayItems, page - 1);
                 }
             }
         });

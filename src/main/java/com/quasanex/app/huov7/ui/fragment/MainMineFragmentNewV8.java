@@ -110,7 +110,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
             ivBindMobile.setImageResource(R.mipmap.close);
             tvBindMobile.setText("未绑定手机");
             tvPtb.setText("0.00");
-            GlideDisplay.a(rivHead, "", R.mipmap.ic_launcher);
+            GlideDisplay.display(rivHead, "", R.mipmap.ic_launcher);
         }
     }
 
@@ -132,11 +132,11 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         loadUserInfo();
     }
     private void loadDeposit() {
-        HttpParams httpParams = AppApi.getHttpParams("deposit/get");
+        HttpParams httpParams = AppApi.getCommonHttpParams("deposit/get");
 
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.getUrl("deposit/get"), new HttpJsonCallBackDialog() {
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("deposit/get"), new HttpJsonCallBackDialog() {
                     @Override
                     public void onDataSuccess(Object data) {
                         handleDeposit((String) data);
@@ -179,7 +179,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
      */
     public void loadUserInfo() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpNoLoginCallbackDecode<UserInfoResultBean> callback =
                 new HttpNoLoginCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
 
@@ -217,7 +217,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -230,7 +230,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
             ivBindMobile.setImageResource(R.mipmap.close);
             tvBindMobile.setText("未绑定手机");
             tvPtb.setText("0.00");
-            GlideDisplay.a(rivHead, "", R.mipmap.ic_launcher);
+            GlideDisplay.display(rivHead, "", R.mipmap.ic_launcher);
             // The logged-out branch clears the stored login state; the logged-in branch below
             // saves the bean as JSON.
             AppLoginControl.clearLoginState();
@@ -249,9 +249,9 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 ivBindMobile.setImageResource(R.mipmap.mine_icon_sex_selected);
                 tvBindMobile.setText("已绑定手机");
             }
-            GlideDisplay.a(rivHead, userInfoResultBean.getPortrait(), R.mipmap.ic_launcher);
+            GlideDisplay.display(rivHead, userInfoResultBean.getPortrait(), R.mipmap.ic_launcher);
             //保存个人信息
-            LoginControl.d(GsonUtil.a().toJson(userInfoResultBean));
+            LoginControl.saveUserInfo(GsonUtil.getGson().toJson(userInfoResultBean));
         }
     }
 

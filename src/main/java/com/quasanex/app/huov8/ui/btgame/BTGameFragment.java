@@ -97,7 +97,7 @@ public class BTGameFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_btgame);
         // Runs after setContentView because the handler touches iv_redPoint and mean. A null
         // result is accepted and just hides the red point.
-        onMessageEvent(EventBus.getDefault().a(MessageEvent.class));
+        onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         // Below API 19 statusBarHeight stays 0, so the padding and height offsets below add
         // nothing.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -282,7 +282,7 @@ public class BTGameFragment extends AutoLazyFragment {
      */
     public void updateData() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getInstance().toJson(baseRequestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
 
         HttpNoLoginCallbackDecode<UserInfoResultBean> httpCallback = new HttpNoLoginCallbackDecode<UserInfoResultBean>(getActivity(), httpParamsBuild.getAuthkey()) {
@@ -294,7 +294,7 @@ public class BTGameFragment extends AutoLazyFragment {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 }

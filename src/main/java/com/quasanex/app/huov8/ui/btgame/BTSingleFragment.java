@@ -67,18 +67,18 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
 
 
         baseRefreshLayout.setAdapter(multiTypeAdapter);
-        baseRefreshLayout.setRefreshListener(this);
+        baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
     }
 
     @Override
     public void getPageData(int requestPageNo) {
-        HttpParams params1 = AppApi.getParams("game/list");
-        params1.a("head_type", 1);
-        params1.a("page", requestPageNo);
-        params1.a("category", 3);
+        HttpParams params1 = AppApi.getCommonHttpParams("game/list");
+        params1.put("head_type", 1);
+        params1.put("page", requestPageNo);
+        params1.put("category", 3);
         // 20 is the page size and must match the 20.0 used in the page count below.
-        params1.a("offset", 20);
+        params1.put("offset", 20);
         NetRequest.with(this).params(params1)
                 .post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
@@ -94,11 +94,11 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
                                 items1.add(0,new ListHeadBean(R.mipmap.djb,"星游BT榜","根据玩家口碑排行"));
                             }
                             items1.addAll(gameBeanTjRecommend.getData().getList());
-                            baseRefreshLayout.onDataLoaded(items,items1,pageCount);
+                            baseRefreshLayout.resultLoadData(items,items1,pageCount);
                         } else {
                             // A missing data or list reports requestPageNo - 1 as the page count,
                             // so an empty page 3 reports 2.
-                            baseRefreshLayout.onDataLoaded(items,new ArrayList(),requestPageNo - 1);
+                            baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo - 1);
                         }
                     }
 
@@ -106,11 +106,11 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
                     public void onJsonSuccess(int t, String strMsg, String data) {
                         // Non-data JSON results and failures both pass nulls, leaving items as
                         // they were.
-                        baseRefreshLayout.onDataLoaded(items,null,null);
+                        baseRefreshLayout.resultLoadData(items,null,null);
                     }
                     @Override
                     public void onFailure(int errorNo, String strMsg, String data) {
-                        baseRefreshLayout.onDataLoaded(items,null,null);
+                        baseRefreshLayout.resultLoadData(items,null,null);
                     }
                 });
     }

@@ -67,7 +67,7 @@ public class BTTuiJianFragment extends AutoLazyFragment
     private void setupUI() {
         baseRefreshLayout=new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter=new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         // Every class that is put into items needs a provider registered here before the first
         // load.
         multiTypeAdapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
@@ -96,7 +96,7 @@ public class BTTuiJianFragment extends AutoLazyFragment
         // Only page 1 sends a request here. The home reply then chains the special-list request
         // for the same page.
         if (page==1){
-            HttpParams params = AppApi.getHttpParams("homepage/bt");
+            HttpParams params = AppApi.getCommonHttpParams("homepage/bt");
             NetRequest.request(this)
                     .setParams(params)
                     .send(AppApi.getUrl("homepage/bt"), new HttpJsonCallBackDialog<HomePage1Data>() {
@@ -133,7 +133,7 @@ public class BTTuiJianFragment extends AutoLazyFragment
             return;
         }
         loadIndex=0;
-        HttpParams params = AppApi.getHttpParams("game/speciallist");
+        HttpParams params = AppApi.getCommonHttpParams("game/speciallist");
         params.put("page",page);
         params.put("offset",5);
         params.put("category",3);

@@ -132,7 +132,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         if (Build.VERSION.SDK_INT >= 19) {
             statusBarHeight = getStatusBarHeight();
         }
-        ll_top.getLayoutParams().height = SizeUtil.a(mContext, 50) + statusBarHeight;
+        ll_top.getLayoutParams().height = SizeUtil.dp2px(mContext, 50) + statusBarHeight;
         ll_top.setPadding(0, statusBarHeight, 0, 0);
         setupUI();
     }
@@ -222,7 +222,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         resultCallback.setLoadingCancel(false);
         resultCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 httpParamsBuild.getHttpParams(), resultCallback);
     }
 
@@ -313,7 +313,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             callback.setShowTs(false);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("deal/account/get_games"), build.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("deal/account/get_games"), build.getHttpParams(), callback);
 
         } else {
             // Logged out: no recent-games row.
@@ -324,11 +324,11 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
 
     private void getAccountData(final int requestPageNo) {
-        HttpParams httpParams = AppApi.getHttpParams("deal/account/list");
+        HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
         // Page size 10 must match the divisor used for totalPage below.
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 10);
-        httpParams.b("sort", sort);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 10);
+        httpParams.put("sort", sort);
         NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
             @Override
             public void onDataSuccess(ShopListBean data) {
@@ -468,7 +468,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         verifyCallbackDecode.setShowTs(true);
         verifyCallbackDecode.setLoadingCancel(false);
         verifyCallbackDecode.setShowLoading(true);
-        RxVolley.a("https://api.example/api2/v7/user/getmeminfo",httpParamsBuild.getHttpParams(),verifyCallbackDecode);
+        RxVolley.post("https://api.example/api2/v7/user/getmeminfo",httpParamsBuild.getHttpParams(),verifyCallbackDecode);
 
 
 

@@ -92,9 +92,9 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
     @Override
     public void getPageData(final int requestPageNo) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 20);
-        httpParams.b("gameid",gameid);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 20);
+        httpParams.put("gameid",gameid);
         //数据加载完毕，通知列表刷新状态
         NetRequest.request(this)
                 .setParams(httpParams)

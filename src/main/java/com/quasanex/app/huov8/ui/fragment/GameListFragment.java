@@ -94,16 +94,16 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         // Only type 0 and type 1 send head_type and category. Any other type filters by game_type
         // alone.
         if (type == 0) {
-            httpParams.a("head_type", 4);
-            httpParams.a("category", 1);
+            httpParams.put("head_type", 4);
+            httpParams.put("category", 1);
         } else if (type == 1) {
-            httpParams.a("head_type", 1);
-            httpParams.a("category", 1);
+            httpParams.put("head_type", 1);
+            httpParams.put("category", 1);
         }
 
-        httpParams.a("game_type", id);
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 20);
+        httpParams.put("game_type", id);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 20);
 
         NetRequest.request(this)
                 .setParams(httpParams)

@@ -92,15 +92,15 @@ public class GameListFragment1 extends AutoLazyFragment implements AdvRefreshLis
         HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
         // Here type 1 maps to head_type 2. Types other than 0 and 1 send no head_type.
         if (type == 0) {
-            httpParams.a("head_type", 4);
+            httpParams.put("head_type", 4);
         } else if (type == 1) {
-            httpParams.a("head_type", 2);
+            httpParams.put("head_type", 2);
         }
         // Category 1 is sent for every type, unlike the head_type branch above.
-        httpParams.a("category", 1);
-        httpParams.a("solo_special", id);
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 20);
+        httpParams.put("category", 1);
+        httpParams.put("solo_special", id);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 20);
 
         NetRequest.request(this)
                 .setParams(httpParams)

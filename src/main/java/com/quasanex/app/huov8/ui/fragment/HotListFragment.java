@@ -91,17 +91,17 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
         HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
         // Type 0 also sends category 2. Types outside 0–3 send no head_type at all.
         if (type == 0) {
-            httpParams.a("head_type", 7);
-            httpParams.a("category", 2);
+            httpParams.put("head_type", 7);
+            httpParams.put("category", 2);
         } else if (type == 1) {
-            httpParams.a("head_type", 1);
+            httpParams.put("head_type", 1);
         } else if (type == 2) {
-            httpParams.a("head_type", 2);
+            httpParams.put("head_type", 2);
         } else if (type == 3) {
-            httpParams.a("head_type", 3);
+            httpParams.put("head_type", 3);
         }
-        httpParams.a("page", requestPageNo);
-        httpParams.a("offset", 20);
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 20);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .execute(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {

@@ -87,13 +87,13 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
      */
     private void getPageDataForStart(final int request_page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
-        params.a("page", request_page);
+        params.put("page", request_page);
         // The page size 20 must match the 20.0 divisor used for the page count below.
-        params.a("offset", 20);
-        params.b("server", "2");
+        params.put("offset", 20);
+        params.put("server", "2");
         // server_type is sent one-based
         int server_type = type + 1;
-        params.a("server_type", server_type);
+        params.put("server_type", server_type);
 
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {

@@ -178,6 +178,6 @@ public class MainHotListFragment extends AutoLazyFragment  {
         myCallBack.setShowTs(false);
         myCallBack.setLoadingCancel(false);
         myCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), myCallBack);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), myCallBack);
     }
 }

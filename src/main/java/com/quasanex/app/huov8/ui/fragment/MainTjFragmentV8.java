@@ -108,7 +108,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      */
     Items items = new Items();
     private int mDistanceY = 0;
-    private final RgbValue RGB_VALUE = RgbValue.a(255, 166, 35);
+    private final RgbValue RGB_VALUE = RgbValue.create(255, 166, 35);
     boolean isDone = true;
 
     private BaseRefreshLayout baseRefreshLayout;
@@ -121,7 +121,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         setContentView(R.layout.fragment_main_tj_v8);
         // Registered here and released in onDestroyViewLazy, so events only reach a fragment whose
         // views exist.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         statusBarHeight = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
@@ -129,7 +129,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
         // The top bar grows by the status bar height and pads the same amount at its top, so its
         // 50-unit content sits below the status bar.
-        llTop.getLayoutParams().height = SizeUtil.a(mContext, 50) + statusBarHeight;
+        llTop.getLayoutParams().height = SizeUtil.dp2px(mContext, 50) + statusBarHeight;
         llTop.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         llTop.setPadding(0, statusBarHeight, 0, 0);
         // The refresh layout gets the same top offset as llTop.
@@ -145,25 +145,25 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         multiTypeAdapter = new MultiTypeAdapter(items);
 
         /**注册类型Provider  & 绑定数据类型**/
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         // The banner height must be set before the provider is registered and before any row
         // binds.
         TjAdTopViewProvider tjAdTopViewProvider = new TjAdTopViewProvider();
         setBannerImageWH(tjAdTopViewProvider);
-        multiTypeAdapter.a(TjAdTop.class, tjAdTopViewProvider);
-        multiTypeAdapter.a(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
-        multiTypeAdapter.a(TjAdText.class, new TjAdTextViewProvider());
-        multiTypeAdapter.a(AdImage.class, new AdImageViewProvider());
+        multiTypeAdapter.register(TjAdTop.class, tjAdTopViewProvider);
+        multiTypeAdapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
+        multiTypeAdapter.register(TjAdText.class, new TjAdTextViewProvider());
+        multiTypeAdapter.register(AdImage.class, new AdImageViewProvider());
         // Object.class is the catch-all key. updateHomeData adds a bare new Object() as the
         // top-options row.
-        multiTypeAdapter.a(Object.class, new HTopoptionViewProvider(getActivity()));
-        multiTypeAdapter.a(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
-        multiTypeAdapter.a(GameBeanList1.class, new TjTopNewGameBookViewProvider1());
-        multiTypeAdapter.a(GameBeanList.class, new XinYouYuYueViewProvider());
-        multiTypeAdapter.a(TjNewGameBook1.class, new TjGameBookViewProvider());
-        multiTypeAdapter.a(GameBean.class, new GameItemViewProvider());
-        multiTypeAdapter.a(SpecialListBean.DataBean.ListBeanX.class, new SpecialListProvider());
-        multiTypeAdapter.a(ImgBean.class, new ImgProvider());
+        multiTypeAdapter.register(Object.class, new HTopoptionViewProvider(getActivity()));
+        multiTypeAdapter.register(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
+        multiTypeAdapter.register(GameBeanList1.class, new TjTopNewGameBookViewProvider1());
+        multiTypeAdapter.register(GameBeanList.class, new XinYouYuYueViewProvider());
+        multiTypeAdapter.register(TjNewGameBook1.class, new TjGameBookViewProvider());
+        multiTypeAdapter.register(GameBean.class, new GameItemViewProvider());
+        multiTypeAdapter.register(SpecialListBean.DataBean.ListBeanX.class, new SpecialListProvider());
+        multiTypeAdapter.register(ImgBean.class, new ImgProvider());
 
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -177,24 +177,24 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         multiTypeAdapter.notifyDataSetChanged();
 
         /**绑定监听器**/
-        baseRefreshLayout.a(this);
+        baseRefreshLayout.setAdvRefreshListener(this);
 
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.b();
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.refresh();
 
         // Applies the current MessageEvent value at once instead of waiting for the next post. A
         // null value hides the red point.
-        MessageEvent messageEvent = EventBus.a().a(MessageEvent.class);
+        MessageEvent messageEvent = EventBus.getDefault().getStickyEvent(MessageEvent.class);
         onMessageEvent(messageEvent);
         // Read synchronously during setup, so it holds whatever llTop's bottom is at this moment.
         toolbarHeight = llTop.getBottom();
     }
 
     private void setBannerImageWH(TjAdTopViewProvider tjAdTopViewProvider) {
-        int widthPixels = BaseAppUtil.c(getContext());
+        int widthPixels = BaseAppUtil.getDeviceWidth(getContext());
         float mRatio = BANNER_WH_RATA;
         // Passes the computed banner height, e.g. 504 for a 1080 width.
-        tjAdTopViewProvider.a((int) (widthPixels / mRatio));
+        tjAdTopViewProvider.setHeight((int) (widthPixels / mRatio));
     }
 
     /**
@@ -204,10 +204,10 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     @Override
     public void getPageData(final int requestPageNo) {
         if (1 == requestPageNo) {
-            HttpParams httpParams = AppApi.b("homepage");
-            NetRequest.a(this)
-                    .a(httpParams)
-                    .a(AppApi.a("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
+            HttpParams httpParams = AppApi.getCommonHttpParams("homepage");
+            NetRequest.request(this)
+                    .setParams(httpParams)
+                    .send(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
 
                         @Override
                         public void onDataSuccess(HomePage1Data data) {
@@ -219,7 +219,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                                 updateHomeData();
                                 getYuy(requestPageNo);
                             } else {
-                                baseRefreshLayout.a(items, null,
+                                baseRefreshLayout.resultLoadData(items, null,
                                         Integer.valueOf(1));
                             }
                         }
@@ -228,13 +228,13 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                         public void onJsonSuccess(int statusCode, String message, String t) {
 
                             // Both this and onFailure pass null for the new rows.
-                            baseRefreshLayout.a(items, null,
+                            baseRefreshLayout.resultLoadData(items, null,
                                     null);
                         }
 
                         @Override
                         public void onFailure(int errorNo, String strMsg, String t) {
-                            baseRefreshLayout.a(items, null,
+                            baseRefreshLayout.resultLoadData(items, null,
                                     null);
                         }
                     });
@@ -252,13 +252,13 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         if (swrefresh.isRefreshing()) {
             return;
         }
-        HttpParams httpParams = AppApi.b("game/speciallist");
-        httpParams.a("page", page);
-        httpParams.a("offset", 5);
-        httpParams.a("category", 2);
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/speciallist");
+        httpParams.put("page", page);
+        httpParams.put("offset", 5);
+        httpParams.put("category", 2);
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
 
                     @Override
                     public void onDataSuccess(SpecialListBean data) {
@@ -270,7 +270,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                             if (page == 1) {
                                 updateHomeData();
                             } else {
-                                baseRefreshLayout.a(items, new ArrayList<>(),
+                                baseRefreshLayout.resultLoadData(items, new ArrayList<>(),
                                         Integer.valueOf(1));
                             }
                             return;
@@ -283,7 +283,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                             // or image rows.
                             Items list = new Items();
                             list.addAll(data.getData().getList());
-                            baseRefreshLayout.a(items, list,
+                            baseRefreshLayout.resultLoadData(items, list,
                                     Integer.valueOf(1));
                         }
                     }
@@ -295,13 +295,13 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      * 5).
      */
     private void getYuy(final int page) {
-        HttpParams httpParams = AppApi.b("game/list");
-        httpParams.a("head_type", 5);
-        httpParams.a("booking", 1);
-        httpParams.a("bt_net", 1);
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
+        httpParams.put("head_type", 5);
+        httpParams.put("booking", 1);
+        httpParams.put("bt_net", 1);
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
 
                     @Override
                     public void onDataSuccess(GameBeanList data) {
@@ -318,13 +318,13 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                     @Override
                     public void onJsonSuccess(int statusCode, String message, String t) {
 
-                        baseRefreshLayout.a(items, null,
+                        baseRefreshLayout.resultLoadData(items, null,
                                 null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String t) {
-                        baseRefreshLayout.a(items, null,
+                        baseRefreshLayout.resultLoadData(items, null,
                                 null);
                     }
                 });
@@ -335,21 +335,21 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      * request.
      */
     private void getNew() {
-        HttpParams httpParams = AppApi.b("game/list");
-        httpParams.a("xinyou_select", 0);
-        httpParams.a("head_type", 4);
-        httpParams.a("bt_net", 1);
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
+        httpParams.put("xinyou_select", 0);
+        httpParams.put("head_type", 4);
+        httpParams.put("bt_net", 1);
 
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("game/list"), new HttpJsonCallBackDialog<GameBeanList1>() {
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList1>() {
 
                     @Override
                     public void onDataSuccess(GameBeanList1 data) {
 
                         if (data == null || data.getData() == null || data.getData().getList() == null) {
 
-                            baseRefreshLayout.a(items, new ArrayList<>(),
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<>(),
                                     Integer.valueOf(1));
                         } else {
 
@@ -362,13 +362,13 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                     @Override
                     public void onJsonSuccess(int statusCode, String message, String t) {
 
-                        baseRefreshLayout.a(items, null,
+                        baseRefreshLayout.resultLoadData(items, null,
                                 null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String t) {
-                        baseRefreshLayout.a(items, null,
+                        baseRefreshLayout.resultLoadData(items, null,
                                 null);
                     }
                 });
@@ -451,7 +451,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
         // The rows replace the list rather than extend it.
         items.clear();
-        baseRefreshLayout.a(items, item,
+        baseRefreshLayout.resultLoadData(items, item,
                 Integer.valueOf(1));
     }
 
@@ -478,7 +478,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // A value of 2 in either counter shows the red point. INVISIBLE still reserves its space.
         if (event != null && (event.getAct_newmsg() == 2 || event.getSys_newmsg() == 2)) {
@@ -503,8 +503,8 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
     @Override
     protected void onDestroyViewLazy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyViewLazy();
     }
@@ -515,18 +515,18 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      */
     public void updateData() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(baseRequestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         HttpNoLoginCallbackDecode<UserInfoResultBean> callback = new HttpNoLoginCallbackDecode<UserInfoResultBean>(getActivity(), httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                GlideDisplay.a(mean, data.getPortrait(), R.mipmap.quwei_head);
+                GlideDisplay.display(mean, data.getPortrait(), R.mipmap.quwei_head);
             }
         };
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.a("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 

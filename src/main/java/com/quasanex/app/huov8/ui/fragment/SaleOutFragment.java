@@ -130,7 +130,7 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.e(TAG,errorNo+" "+strMsg);
+                L.log(TAG,errorNo+" "+strMsg);
                 // On failure both the list and the page total are passed as null.
                 baseRefreshLayout.resultLoadData(items, null, null);
             }
@@ -146,7 +146,7 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/sell_list"),httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/sell_list"),httpParamsBuild.getHttpParams(), callback);
 
 
     }

@@ -94,13 +94,13 @@ public class ServiceFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.e(TAG, errorNo + " " + strMsg);
+                L.log(TAG, errorNo + " " + strMsg);
             }
         };
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("system/get_help_info"),
+        RxVolley.post(AppApi.getUrl("system/get_help_info"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 

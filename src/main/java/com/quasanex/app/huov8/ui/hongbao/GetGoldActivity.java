@@ -63,14 +63,14 @@ public class GetGoldActivity extends ImmerseActivity {
                 dialog.setListener(new GetGoldDialog.IListener() {
                     @Override
                     public void success(String account,String money,String type) {
-                        HttpParams params = AppApi.buildHttpParams("gold/apply");
-                        params.b("money",money);
+                        HttpParams params = AppApi.getCommonHttpParams("gold/apply");
+                        params.put("money",money);
                         // Only the exact type "到账支付宝" sends the account as alipay. Every other
                         // type sends it as bankno.
                         if(type.equals("到账支付宝")){
-                            params.b("alipay",account);
+                            params.put("alipay",account);
                         }else{
-                            params.b("bankno",account);
+                            params.put("bankno",account);
                         }
                         NetRequest.request(GetGoldActivity.this)
                                 .setParams(params)
@@ -101,7 +101,7 @@ public class GetGoldActivity extends ImmerseActivity {
     }
 
     private void getmoney(){
-        HttpParams params = AppApi.buildHttpParams("gold/remain");
+        HttpParams params = AppApi.getCommonHttpParams("gold/remain");
         NetRequest.request(this)
                 .setParams(params)
                 .post(AppApi.getUrl("gold/remain"), new HttpJsonCallBackDialog<JSONObject>() {

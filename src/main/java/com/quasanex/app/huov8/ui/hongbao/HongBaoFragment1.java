@@ -65,7 +65,7 @@ public class HongBaoFragment1 extends AutoLazyFragment {
 
         // On code 200 the info (count and total) is fetched again, and the closed view is swapped
         // for the opened one showing the amount won. Any other code shows the server message.
-        HttpParams params = AppApi.getHttpParams("redpack/open");
+        HttpParams params = AppApi.getCommonHttpParams("redpack/open");
         NetRequest.request(this)
                 .setParams(params)
                 .showDialog(true)
@@ -101,7 +101,7 @@ public class HongBaoFragment1 extends AutoLazyFragment {
     * */
     private void openInfo() {
 
-        HttpParams params = AppApi.getHttpParams("redpack/info");
+        HttpParams params = AppApi.getCommonHttpParams("redpack/info");
         NetRequest.request(this)
                 .setParams(params)
                 .send(AppApi.getUrl("redpack/info"), new HttpJsonCallBackDialog<JSONObject>() {

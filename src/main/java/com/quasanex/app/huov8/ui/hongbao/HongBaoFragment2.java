@@ -172,7 +172,7 @@ public class HongBaoFragment2 extends AutoLazyFragment {
   * */
     private void shareinfo() {
 
-        HttpParams params = AppApi.getHttpParams("redpack/share");
+        HttpParams params = AppApi.getCommonHttpParams("redpack/share");
         NetRequest.request(this)
                 .setParams(params)
                 .send(AppApi.getUrl("redpack/share"), new HttpJsonCallBackDialog<JSONObject>() {

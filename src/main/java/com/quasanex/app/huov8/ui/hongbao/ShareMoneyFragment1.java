@@ -53,14 +53,14 @@ public class ShareMoneyFragment1 extends AutoLazyFragment implements AdvRefreshL
     private void setupUI() {
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter= new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
-        multiTypeAdapter.a(ShareMoneyBean.DataBean.ListBean.class, new ShareMoneyItemViewProvider1());
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(ShareMoneyBean.DataBean.ListBean.class, new ShareMoneyItemViewProvider1());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.b();
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.refresh();
 
     }
     @Override
@@ -70,10 +70,10 @@ public class ShareMoneyFragment1 extends AutoLazyFragment implements AdvRefreshL
 
     private void getAccountData(final int requestPageNo) {
 
-        HttpParams httpParams = AppApi.b("gold/redpack/income");
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("gold/redpack/income"), new HttpJsonCallBackDialog<ShareMoneyBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("gold/redpack/income");
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("gold/redpack/income"), new HttpJsonCallBackDialog<ShareMoneyBean>() {
                     @Override
                     public void onDataSuccess(ShareMoneyBean data) {
                         // Each level of the response can be null. Only a present list counts as a
@@ -89,23 +89,23 @@ public class ShareMoneyFragment1 extends AutoLazyFragment implements AdvRefreshL
                             // Dividing by 10.0 keeps the fraction so ceil rounds up: a count of 25
                             // gives 3 pages, 20 gives 2 and 0 gives 0.
                             int totalPage= (int) Math.ceil(data.getData().getCount()/10.0);
-                            baseRefreshLayout.a(items,pageItems,totalPage);
+                            baseRefreshLayout.resultLoadData(items,pageItems,totalPage);
                         }else{
                             // With no data or list, the page count passed is one below the
                             // request. For example, request 1 gives 0.
-                            baseRefreshLayout.a(items,new ArrayList(),requestPageNo-1);
+                            baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1);
                         }
                     }
 
                     @Override
                     public void onJsonSuccess(int code, String msg, String strJson) {
                         // The list passed here is empty but not null, while onFailure passes null.
-                        baseRefreshLayout.a(items,new ArrayList(),null);
+                        baseRefreshLayout.resultLoadData(items,new ArrayList(),null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String errString) {
-                        baseRefreshLayout.a(items,null,null);
+                        baseRefreshLayout.resultLoadData(items,null,null);
                     }
 
                 });

@@ -53,14 +53,14 @@ public class ShareMoneyFragment2 extends AutoLazyFragment implements AdvRefreshL
     private void setupUI() {
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter= new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
-        multiTypeAdapter.a(TuiGuangShouYiBean.DataBean.ListBean.class, new TuiGuangMoneyItemViewProvider());
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(TuiGuangShouYiBean.DataBean.ListBean.class, new TuiGuangMoneyItemViewProvider());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.b();
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.refresh();
 
     }
     @Override
@@ -70,10 +70,10 @@ public class ShareMoneyFragment2 extends AutoLazyFragment implements AdvRefreshL
 
     private void getAccountData(final int requestPageNo) {
 
-        HttpParams httpParams = AppApi.b("gold/agent/income");
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("gold/agent/income"), new HttpJsonCallBackDialog<TuiGuangShouYiBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("gold/agent/income");
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("gold/agent/income"), new HttpJsonCallBackDialog<TuiGuangShouYiBean>() {
                     @Override
                     public void onDataSuccess(TuiGuangShouYiBean data) {
                         // Each level of the response can be null. Only a present list counts as a
@@ -87,23 +87,23 @@ public class ShareMoneyFragment2 extends AutoLazyFragment implements AdvRefreshL
                             // The 10.0 divisor keeps the fraction for ceil: a count of 31 gives 4
                             // pages, 30 gives 3 and 0 gives 0.
                             int totalPage= (int) Math.ceil(data.getData().getCount()/10.0);
-                            baseRefreshLayout.a(items,pageItems,totalPage);
+                            baseRefreshLayout.resultLoadData(items,pageItems,totalPage);
                         }else{
                             // With no data or list, the page count passed is one below the
                             // request. For example, request 2 gives 1.
-                            baseRefreshLayout.a(items,new ArrayList(),requestPageNo-1);
+                            baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1);
                         }
                     }
 
                     @Override
                     public void onJsonSuccess(int code, String msg, String strJson) {
                         // The list passed here is empty but not null, while onFailure passes null.
-                        baseRefreshLayout.a(items,new ArrayList(),null);
+                        baseRefreshLayout.resultLoadData(items,new ArrayList(),null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String errString) {
-                        baseRefreshLayout.a(items,null,null);
+                        baseRefreshLayout.resultLoadData(items,null,null);
                     }
 
                 });

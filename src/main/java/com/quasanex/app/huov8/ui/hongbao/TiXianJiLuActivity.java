@@ -56,14 +56,14 @@ public class TiXianJiLuActivity extends ImmerseActivity implements AdvRefreshLis
     private void setupUI() {
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter= new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
-        multiTypeAdapter.a(TXJLBean.DataBean.ListBean.class,new TXJLItemViewProvider());
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(TXJLBean.DataBean.ListBean.class,new TXJLItemViewProvider());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.b();
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.refresh();
 
     }
     @Override
@@ -73,10 +73,10 @@ public class TiXianJiLuActivity extends ImmerseActivity implements AdvRefreshLis
 
     private void getAccountData(final int requestPageNo) {
 
-        HttpParams httpParams = AppApi.b("gold/record");
-        NetRequest.a(this)
-                .a(httpParams)
-                .a(AppApi.a("gold/record"), new HttpJsonCallBackDialog<TXJLBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("gold/record");
+        NetRequest.request(this)
+                .setParams(httpParams)
+                .send(AppApi.getUrl("gold/record"), new HttpJsonCallBackDialog<TXJLBean>() {
                     @Override
                     public void onDataSuccess(TXJLBean data) {
                         // Each level of the response can be null. Only a present list counts as a
@@ -91,23 +91,23 @@ public class TiXianJiLuActivity extends ImmerseActivity implements AdvRefreshLis
                             // Dividing by 10.0 lets ceil round up: a count of 11 gives 2 pages, 10
                             // gives 1 and 0 gives 0.
                             int totalPage= (int) Math.ceil(data.getData().getCount()/10.0);
-                            baseRefreshLayout.a(items,pageItems,totalPage);
+                            baseRefreshLayout.resultLoadData(items,pageItems,totalPage);
                         }else{
                             // With no data or list, the page count passed is one below the
                             // request. For example, request 1 gives 0.
-                            baseRefreshLayout.a(items,new ArrayList(),requestPageNo-1);
+                            baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1);
                         }
                     }
 
                     @Override
                     public void onJsonSuccess(int code, String msg, String strJson) {
                         // The list passed here is empty but not null, while onFailure passes null.
-                        baseRefreshLayout.a(items,new ArrayList(),null);
+                        baseRefreshLayout.resultLoadData(items,new ArrayList(),null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String errString) {
-                        baseRefreshLayout.a(items,null,null);
+                        baseRefreshLayout.resultLoadData(items,null,null);
                     }
 
                 });

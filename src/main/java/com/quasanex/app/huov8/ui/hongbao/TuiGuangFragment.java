@@ -214,7 +214,7 @@ public class TuiGuangFragment extends AutoLazyFragment{
                         ImgUtils.saveImageToGallery(mContext,resource,"推广赚金币");
                         return false;
                     }
-                }).diskCacheStrategy(DiskCacheStrategy.ALL).c(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL);
+                }).diskCacheStrategy(DiskCacheStrategy.ALL).into(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL);
     }
     /**
      * 推广信息
@@ -223,7 +223,7 @@ public class TuiGuangFragment extends AutoLazyFragment{
         // This local url hides the url TextView field, so the field is reached through
         // TuiGuangFragment.this below.
         String url="package/app/info";
-        HttpParams httpParams = AppApi.getHttpParams(url);
+        HttpParams httpParams = AppApi.getCommonHttpParams(url);
         NetRequest.request(this).setParams(httpParams).showDialog(true)
                 .send(AppApi.getUrl(url), new HttpJsonCallBackDialog<TuiGuangInfo>() {
                     @Override
@@ -285,8 +285,8 @@ public class TuiGuangFragment extends AutoLazyFragment{
         }
 
         String url="package/app/apply";
-        HttpParams httpParams = AppApi.getHttpParams(url);
-        httpParams.b("txt",text.getText().toString());
+        HttpParams httpParams = AppApi.getCommonHttpParams(url);
+        httpParams.put("txt",text.getText().toString());
         NetRequest.request(this).setParams(httpParams).showDialog(true)
                 .send(AppApi.getUrl(url), new HttpJsonCallBackDialog<JSONObject>() {
                     @Override

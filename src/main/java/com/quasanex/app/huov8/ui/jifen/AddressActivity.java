@@ -61,18 +61,18 @@ public class AddressActivity extends AppCompatActivity {
                 // shown. Nothing is stored unless all three pass. Whitespace-only input has a
                 // length above zero, so it passes the two emptiness checks.
                 if(shr.getText().toString().length()== 0){
-                    T.showToast(this,"请输入收货人姓名");
+                    T.show(this,"请输入收货人姓名");
                 }else if(address.getText().toString().length() == 0){
-                    T.showToast(this,"请输入收货人地址");
+                    T.show(this,"请输入收货人地址");
                 }else if(!BaseTextUtil.isMobileNumber(phone.getText().toString())){
-                    T.showToast(this,"请输入正确的手机号");
+                    T.show(this,"请输入正确的手机号");
                 }else{
                     // Each key is committed on its own, so this makes three separate synchronous
                     // writes.
                     SPutString(this,"name",shr.getText().toString());
                     SPutString(this,"address",address.getText().toString());
                     SPutString(this,"phone",phone.getText().toString());
-                    T.showToast(this,"修改成功");
+                    T.show(this,"修改成功");
                 }
                 break;
         }

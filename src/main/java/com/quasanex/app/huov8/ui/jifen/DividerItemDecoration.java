@@ -34,8 +34,8 @@ public class DividerItemDecoration extends Y_DividerItemDecoration {
     public Y_Divider getDivider(int itemPosition) {
         Y_Divider divider = null;
             divider = new Y_DividerBuilder()
-                    .b(true,color,1f,0,0)
-                    .a(true, color, 1f, 0, 0)
+                    .setBottomSideLine(true,color,1f,0,0)
+                    .setRightSideLine(true, color, 1f, 0, 0)
                     .create();
 
 

@@ -55,7 +55,7 @@ public class DuiHuanActivity extends ImmerseActivity implements AdvRefreshListen
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
 
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         multiTypeAdapter.register(DuiHuanJiLu.DataBean.ListBean.class, new DuiHuanViewProvider());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());

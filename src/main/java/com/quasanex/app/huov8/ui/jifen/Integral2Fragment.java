@@ -99,7 +99,7 @@ public class Integral2Fragment extends AutoLazyFragment {
     }
 
     public void getPageData(int page) {
-        HttpParams params1 = AppApi.getHttpParams("jifen/goods");
+        HttpParams params1 = AppApi.getCommonHttpParams("jifen/goods");
         // "type" is always 1 here; only "order" varies between requests.
         params1.put("type", 1);
         params1.put("order",type);
@@ -134,7 +134,7 @@ public class Integral2Fragment extends AutoLazyFragment {
         getmoney();
     }
     private void getmoney() {
-        HttpParams params1 = AppApi.getHttpParams("get_all_money");
+        HttpParams params1 = AppApi.getCommonHttpParams("get_all_money");
         NetRequest.request(this).setParams(params1).post(AppApi.getUrl("get_all_money"), new HttpJsonCallBackDialog<String>() {
             @Override
             public void onJsonSuccess(int resultNo, String strMsg, String rawJson) {

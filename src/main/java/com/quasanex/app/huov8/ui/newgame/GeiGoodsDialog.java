@@ -71,16 +71,16 @@ public class GeiGoodsDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if(address1.getText().toString().length()==0) {
-                    T.showToast(context, "请在个人中心设置地址");
+                    T.show(context, "请在个人中心设置地址");
                 }else{
                     if(AddressActivity.SPGetString(context, "name", "").equals("")){
-                        T.showToast(context, "请在个人中心设置收货人姓名");
+                        T.show(context, "请在个人中心设置收货人姓名");
                     }else{
                         if(BaseTextUtil.isMobileNumber(AddressActivity.SPGetString(context, "phone", ""))){
                             dismiss();
                             listener.success(address1.getText().toString());
                         }else{
-                            T.showToast(context, "请在个人中心设置手机号");
+                            T.show(context, "请在个人中心设置手机号");
                         }
 
                     }

@@ -91,7 +91,7 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
         baseRefreshLayout.setAdapter(multiTypeAdapter);
 
 
-        baseRefreshLayout.setRefreshListener(this);
+        baseRefreshLayout.setAdvRefreshListener(this);
 
         baseRefreshLayout.refresh();
     }
@@ -121,10 +121,10 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
                             // shows.
                             items1.clear();
                             items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.showLoadResult(items, items1, pageCount);
+                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
                         } else {
                             // A missing list is reported as an empty page with a page count of 1.
-                            baseRefreshLayout.showLoadResult(items, new ArrayList<>(), 1);
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<>(), 1);
                         }
                     }
 
@@ -132,12 +132,12 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
                     public void onJsonSuccess(int code, String strMsg, String t) {
                         // A JSON reply without data and a network failure both pass a null list
                         // and a null page count.
-                        baseRefreshLayout.showLoadResult(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String t) {
-                        baseRefreshLayout.showLoadResult(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });
     }

@@ -76,7 +76,7 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
         baseRefreshLayout.setAdapter(multiTypeAdapter);
 
 
-        baseRefreshLayout.setRefreshListener(this);
+        baseRefreshLayout.setAdvRefreshListener(this);
 
         // The first load starts as soon as the helper has its adapter and listener.
         baseRefreshLayout.refresh();
@@ -105,12 +105,12 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
                             int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
                             items1.clear();
                             items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.showLoadResult(items, items1, pageCount);
+                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
                         } else {
                             // A missing list is reported as an empty page with requestPageNo - 1
                             // pages, so the requested page counts as past the end. On page 1 that
                             // is 0.
-                            baseRefreshLayout.showLoadResult(items, new ArrayList<>(), requestPageNo - 1);
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<>(), requestPageNo - 1);
                         }
                     }
 
@@ -118,12 +118,12 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
                     public void onJsonSuccess(int code, String strMsg, String t) {
                         // A JSON reply without data and a network failure both pass a null list
                         // and a null page count.
-                        baseRefreshLayout.showLoadResult(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String t) {
-                        baseRefreshLayout.showLoadResult(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class NewResevationProvider extends ItemViewProvider<GameBean, NewResevat
         holder.time.setText(listBean.getTeststatus());
         // Tags are rebuilt on every bind because a recycled holder is reused for different games.
         NewResevationProvider.this.addGameTags(holder.gameTagView,listBean.getType());
-        GlideDisplay.a(holder.gameimg, listBean.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.gameimg, listBean.getIcon(), R.mipmap.icon_load);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,10 +112,10 @@ public class NewResevationProvider extends ItemViewProvider<GameBean, NewResevat
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only a right-hand margin is set, so tags sit side by side with no left gap before
             // the first one.
-            lp.setMargins(0, 0, SizeUtil.a(activity, 8), 0);
+            lp.setMargins(0, 0, SizeUtil.dp2px(activity, 8), 0);
 
             TextView tv = new TextView(activity);
-            int padding = SizeUtil.a(activity, 8);
+            int padding = SizeUtil.dp2px(activity, 8);
             // Vertical padding is a third of horizontal by integer division, e.g. 24 gives 8.
             tv.setPadding(padding, padding / 3, padding, padding / 3);
             tv.setTextColor(Color.parseColor("#b4b1b1"));

@@ -59,25 +59,25 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a(GameBean.class, new GameItemViewProvider(false));
-        multiTypeAdapter.a(ListHeadBean.class, new ListHeadViewProvider());
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.b();
+        multiTypeAdapter.register(GameBean.class, new GameItemViewProvider(false));
+        multiTypeAdapter.register(ListHeadBean.class, new ListHeadViewProvider());
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.refresh();
 
     }
 
     @Override
     public void getPageData(final int requestPageNo) {
-        HttpParams httpParams = AppApi.b("game/list");
-        httpParams.a("head_type",6);
-        httpParams.a("bt_net",1);
-        httpParams.a("booking",1);
+        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
+        httpParams.put("head_type",6);
+        httpParams.put("bt_net",1);
+        httpParams.put("booking",1);
         // The page size of 20 must stay in step with the 20.0 divisor used for the page count.
-        httpParams.a("offset",20);
-        httpParams.a("page",requestPageNo);
+        httpParams.put("offset",20);
+        httpParams.put("page",requestPageNo);
 
-        NetRequest.a(this).a(httpParams).a(AppApi.a("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {
 
@@ -93,11 +93,11 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
                         items1.add(0, new ListHeadBean(R.mipmap.yyph,"新游预约榜","根据玩家期待值排行"));
                     }
                     items1.addAll(data.getData().getList());
-                    baseRefreshLayout.a(items, items1, pageCount);
+                    baseRefreshLayout.resultLoadData(items, items1, pageCount);
                 }else{                                          //处理null数据,不让加载loading一直显示
                     // Passing requestPageNo - 1 as the page count puts the requested page past it,
                     // e.g. page 1 gives 0.
-                    baseRefreshLayout.a(items, new ArrayList(), requestPageNo - 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo - 1);
                 }
             }
 
@@ -105,12 +105,12 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
             public void onJsonSuccess(int code, String msg, String strJson) {
                 // A JSON reply without parsed data and a network failure both pass null for the
                 // list and the page count.
-                baseRefreshLayout.a(items,null,null);
+                baseRefreshLayout.resultLoadData(items,null,null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String errString) {
-                baseRefreshLayout.a(items,null,null);
+                baseRefreshLayout.resultLoadData(items,null,null);
             }
 
         });

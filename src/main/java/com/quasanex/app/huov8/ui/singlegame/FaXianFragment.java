@@ -84,29 +84,29 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
     private void setupUI() {
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         TjAdTopViewProvider tjAdTopViewProvider = new TjAdTopViewProvider();
-        multiTypeAdapter.a(TjAdTop.class, tjAdTopViewProvider);
-        multiTypeAdapter.a(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
-        multiTypeAdapter.a(TjAdText.class, new TjAdTextViewProvider());
-        multiTypeAdapter.a(AdImage.class, new AdImageViewProvider());
+        multiTypeAdapter.register(TjAdTop.class, tjAdTopViewProvider);
+        multiTypeAdapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
+        multiTypeAdapter.register(TjAdText.class, new TjAdTextViewProvider());
+        multiTypeAdapter.register(AdImage.class, new AdImageViewProvider());
 
-        multiTypeAdapter.a(Object.class, new HTopoptionViewProvider(getActivity()));          //首页正装顶部
+        multiTypeAdapter.register(Object.class, new HTopoptionViewProvider(getActivity()));          //首页正装顶部
 
-        multiTypeAdapter.a(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
-        multiTypeAdapter.a(TjNewGameBook1.class, new TjGameBookViewProvider());
-        multiTypeAdapter.a(GameBean.class, new GameItemViewProvider());
-        multiTypeAdapter.a(SpecialListBean.DataBean.ListBeanX.class,new SpecialListProvider());
-        multiTypeAdapter.a(ImgBean.class,new ImgProvider());
+        multiTypeAdapter.register(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
+        multiTypeAdapter.register(TjNewGameBook1.class, new TjGameBookViewProvider());
+        multiTypeAdapter.register(GameBean.class, new GameItemViewProvider());
+        multiTypeAdapter.register(SpecialListBean.DataBean.ListBeanX.class,new SpecialListProvider());
+        multiTypeAdapter.register(ImgBean.class,new ImgProvider());
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
         multiTypeAdapter.notifyDataSetChanged();
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.b();
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.refresh();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
      */
     private void getSpecialData(final int pageNo) {
 
-        HttpParams params = AppApi.b("game/speciallist");
+        HttpParams params = AppApi.getCommonHttpParams("game/speciallist");
 
-        params.a("page", pageNo);
-        params.a("offset", 5);
-        params.a("category", 4);
+        params.put("page", pageNo);
+        params.put("offset", 5);
+        params.put("category", 4);
 
-        NetRequest.a(this).a(params).a(AppApi.a("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
 
 
             @Override
@@ -141,7 +141,7 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
                     updateHomeData();
                 } else {
                     //仅用来使一页能加载完成，不让上拉无限循环加载
-                    baseRefreshLayout.a(items, new ArrayList(), 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList(), 1);
                 }
 
             }
@@ -186,7 +186,7 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
         // The requested page number plays no part here: every response replaces all rows, and the
         // page count passed is always 1.
         items.clear();
-        baseRefreshLayout.a(items, items1, 1);
+        baseRefreshLayout.resultLoadData(items, items1, 1);
 
     }
 

@@ -71,7 +71,7 @@ public class SingleFragment extends AutoLazyFragment implements AdvRefreshListen
 
     @Override
     public void getPageData(final int requestPageNo) {
-        HttpParams params = AppApi.createParams("game/list");
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
         params.put("head_type",1);
         params.put("page", requestPageNo);
         params.put("category", 1);
@@ -80,7 +80,7 @@ public class SingleFragment extends AutoLazyFragment implements AdvRefreshListen
         params.put("offset", 20);
         NetRequest.request(this)
                 .setParams(params)
-                .send(AppApi.buildUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+                .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
 
                     @Override
                     public void onDataSuccess(GameBeanList data) {

@@ -76,7 +76,7 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
         // registered here.
         multiTypeAdapter = new MultiTypeAdapter(items);
 
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         multiTypeAdapter.register(TjGameType.class, new HTopoptionViewProvider1(getActivity()));
         multiTypeAdapter.register(TjColumnHead.class, new TjColumnHeadViewProvider(baseRefreshLayout));
         multiTypeAdapter.register(TjNewGameBook.class, new TjTopNewGameBookViewProvider());
@@ -170,9 +170,9 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
         }else{
             pageIndex = 0;
             HttpParams params1 = AppApi.getCommonHttpParams("game/speciallist");
-            params1.a("page", page);
-            params1.a("offset", 5);
-            params1.a("category", 1);
+            params1.put("page", page);
+            params1.put("offset", 5);
+            params1.put("category", 1);
 
             NetRequest.request(this)
                     .setParams(params1)

@@ -121,7 +121,7 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
 
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         topViewProvider = new DealTopViewProvider();
 
         multiTypeAdapter.register(DealTop.class, topViewProvider);
@@ -190,7 +190,7 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
         userInfoResultBeanHttpCallback.setLoadingCancel(false);
         // The background login check shows no loading dialog.
         userInfoResultBeanHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
                 userInfoResultBeanHttpCallback);
     }
 
@@ -252,10 +252,10 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
 
     private void getAccountData(final int requestPageNo) {
         HttpParams params1 = AppApi.getCommonHttpParams("manage/account/list");
-        params1.a("page", requestPageNo);
+        params1.put("page", requestPageNo);
         // The page size of 10 must match the divisor used for the page count below.
-        params1.a("offset", 10);
-        params1.b("sort", sort);
+        params1.put("offset", 10);
+        params1.put("sort", sort);
 
         NetRequest.request(this)
                 .setParams(params1)

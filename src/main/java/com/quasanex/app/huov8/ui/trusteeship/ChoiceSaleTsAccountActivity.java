@@ -138,7 +138,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_ts_account);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Built with the balances as they are now, which is 0 until getmoney's response arrives.
         // ok() passes fresh values in before the dialog is shown.
         tsMoneyDialog=new TsMoneyDialog(this,ptb,gold);
@@ -218,25 +218,25 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
                 // shadows the imgs field.
                 ArrayList<String> imgs = new ArrayList<>();
                 imgs.add(imgPath);
-                ShowPicVPActivity.a(mContext, imgs, 0, true);
+                ShowPicVPActivity.start(mContext, imgs, 0, true);
             }
 
             @Override
             public void onDeleteClick(int position, String imgPath) {
-                imagebox.a(position);
+                imagebox.removeImage(position);
             }
 
             @Override
             public void onAddClick() {
                 // At most 9 screenshots; checkInput separately requires at least 3.
                 if (imagebox.getAllImages().size() >= 9) {
-                    T.a(mContext, "最多添加9张截图");
+                    T.show(mContext, "最多添加9张截图");
                     return;
                 }
                 // This tag must match the one checked in onSelectPhotoEvent, or the picked photo
                 // is ignored.
                 String fileName = "screenshort";
-                SelectPhotoCropActivity.a(mContext, fileName, R.color.text_black);
+                SelectPhotoCropActivity.start(mContext, fileName, R.color.text_black);
             }
         });
     }
@@ -252,46 +252,46 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         progressDialog.setProgress(0);
         progressDialog.setMax(imagebox.getAllImages().size());
         progressDialog.show();
-        HttpParams params = AppApi.b("deal/account/edit");
+        HttpParams params = AppApi.getCommonHttpParams("deal/account/edit");
 
-        params.a("id", sellId);
-        params.b("mg_mem_id", mg_mem_id);
-        params.b("mem_id", memId);
-        params.b("servername", serverName);
-        params.b("price", "" + price);
+        params.put("id", sellId);
+        params.put("mg_mem_id", mg_mem_id);
+        params.put("mem_id", memId);
+        params.put("servername", serverName);
+        params.put("price", "" + price);
 
-        params.b("title", title);
-        params.b("description", desc);
-        params.b("smscode", smscode);
+        params.put("title", title);
+        params.put("description", desc);
+        params.put("smscode", smscode);
         // Counts the attached files for the progress value. Every image in the box goes out as a
         // repeated "image[]" part.
         int i = 1;
         for (String imgPath : imagebox.getAllImages()) {
-            params.a("image[]", new File(imgPath));
+            params.put("image[]", new File(imgPath));
             progressDialog.setProgress(i);
             i++;
         }
         progressDialog.dismiss();
-        NetRequest.a(this)
-                .a(params)
-                .b(true)
-                .b(AppApi.a("deal/account/edit"), new HttpJsonCallBackDialog<ResultBean>() {
+        NetRequest.request(this)
+                .setParams(params)
+                .showDialog(true)
+                .post(AppApi.getUrl("deal/account/edit"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean data) {
                         // Only code 200 counts as success: the form is cleared and the screen
                         // closes. Any other code keeps the input so the user can retry.
                         if (data.getCode() == 200) {
-                            T.a(mContext, "发布成功，请耐心等待审核通过");
+                            T.show(mContext, "发布成功，请耐心等待审核通过");
                             clearInput();
                             finish();
                         } else {
-                            T.a(mContext, "提交失败 " + data.getMsg());
+                            T.show(mContext, "提交失败 " + data.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String actionMsg) {
-                        T.a(mContext, "提交失败 " + strMsg);
+                        T.show(mContext, "提交失败 " + strMsg);
                     }
                 });
     }
@@ -306,46 +306,46 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         progressDialog.setProgress(0);
         progressDialog.setMax(imagebox.getAllImages().size());
         progressDialog.show();
-        HttpParams params = AppApi.b("manage/account/add");
+        HttpParams params = AppApi.getCommonHttpParams("manage/account/add");
 
-        params.b("gameid", gameId);
-        params.b("mem_id", memId);
-        params.b("servername", serverName);
-        params.b("price", "" + price);
+        params.put("gameid", gameId);
+        params.put("mem_id", memId);
+        params.put("servername", serverName);
+        params.put("price", "" + price);
 
-        params.b("title", title);
-        params.b("description", desc);
-        params.b("smscode", smscode);
-        params.b("price", re_price);
+        params.put("title", title);
+        params.put("description", desc);
+        params.put("smscode", smscode);
+        params.put("price", re_price);
         // Days text is sent as entered. checkInput has already rejected empty text and the exact
         // text "0".
-        params.b("span", days.getText().toString());
-        params.a("reward_type", paytype);
+        params.put("span", days.getText().toString());
+        params.put("reward_type", paytype);
         int i = 1;
         for (String imgPath : imagebox.getAllImages()) {
-            params.a("image[]", new File(imgPath));
+            params.put("image[]", new File(imgPath));
             progressDialog.setProgress(i);
             i++;
         }
         progressDialog.dismiss();
-        NetRequest.a(this)
-                .a(params)
-                .b(true)
-                .b(AppApi.a("manage/account/add"), new HttpJsonCallBackDialog<ResultBean>() {
+        NetRequest.request(this)
+                .setParams(params)
+                .showDialog(true)
+                .post(AppApi.getUrl("manage/account/add"), new HttpJsonCallBackDialog<ResultBean>() {
                     @Override
                     public void onDataSuccess(ResultBean data) {
                         if (data.getCode() == 200) {
-                            T.a(mContext, "发布成功，请耐心等待审核通过");
+                            T.show(mContext, "发布成功，请耐心等待审核通过");
                             clearInput();
                             finish();
                         } else {
-                            T.a(mContext, "提交失败 " + data.getMsg());
+                            T.show(mContext, "提交失败 " + data.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String actionMsg) {
-                        T.a(mContext, "提交失败 " + strMsg);
+                        T.show(mContext, "提交失败 " + strMsg);
                     }
                 });
     }
@@ -355,28 +355,28 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         tvGameArea.setText("");
         etTitle.setText("");
         etDescribe.setText("");
-        imagebox.a();
+        imagebox.removeAllImages();
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectPhotoEvent(SelectPhotoEvent selectPhotoEvent) {
         // Acts only when the tag is "screenshort" (set in onAddClick), c is non-null and b is 1.
-        if ("screenshort".equals(selectPhotoEvent.a)
-                && selectPhotoEvent.c != null
-                && 1 == selectPhotoEvent.b) {
+        if ("screenshort".equals(selectPhotoEvent.tag)
+                && selectPhotoEvent.bitmap != null
+                && 1 == selectPhotoEvent.status) {
             // The conversion runs on a background thread. The resulting path is added to the image
             // box back on the UI thread, because views may only be touched there.
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    final String path = BaseImageUtil.a(selectPhotoEvent.c).getAbsolutePath();
+                    final String path = BaseImageUtil.saveBitmap(selectPhotoEvent.bitmap).getAbsolutePath();
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            imagebox.a(path);
+                            imagebox.addImage(path);
                         }
                     });
                 }
@@ -387,7 +387,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -397,16 +397,16 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         // A null or empty list means there is nothing to load, and no dialog is shown.
         if (imgs == null || imgs.size() == 0) return;
         final LoadWaitDialogUtil loadingDialogView = new LoadWaitDialogUtil(true, "正在加载截图...");
-        loadingDialogView.a(mContext);
+        loadingDialogView.showDialog(mContext);
 
         // A one-element array lets the anonymous listeners share one counter. Success and failure
         // both count, so the dialog closes once every URL has finished either way. For example, 3
         // URLs with one failure add 2 images, and the dialog closes on the third callback.
         final int[] compliteCount = {0};
         for (String imgUrl : imgs) {
-            FileDownloader.a()
-                    .a(imgUrl)
-                    .a(new FileDownloadListener() {
+            FileDownloader.getImpl()
+                    .create(imgUrl)
+                    .setListener(new FileDownloadListener() {
                         @Override
                         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
@@ -425,12 +425,12 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
                         @Override
                         protected void completed(BaseDownloadTask task) {
                             compliteCount[0] = compliteCount[0] + 1;
-                            imagebox.a(task.i());
+                            imagebox.addImage(task.getTargetFilePath());
                             if (compliteCount[0] >= imgs.size()) {
                                 if (loadingDialogView != null) {
-                                    loadingDialogView.a();
+                                    loadingDialogView.dismissDialog();
                                 }
-                                T.a(mContext, "截图加载完毕");
+                                T.show(mContext, "截图加载完毕");
                             }
                         }
 
@@ -441,9 +441,9 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
                             compliteCount[0] = compliteCount[0] + 1;
                             if (compliteCount[0] >= imgs.size()) {
                                 if (loadingDialogView != null) {
-                                    loadingDialogView.a();
+                                    loadingDialogView.dismissDialog();
                                 }
-                                T.a(mContext, "截图加载完毕");
+                                T.show(mContext, "截图加载完毕");
                             }
                         }
 
@@ -452,7 +452,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
 
                         }
                     })
-                    .c();
+                    .start();
         }
     }
 
@@ -468,7 +468,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         // arrive after that dialog reads them.
         getmoney();
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        String json = GsonUtil.a().toJson(baseRequestBean);
+        String json = GsonUtil.getGson().toJson(baseRequestBean);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(json);
         HttpCallbackDecode<UserInfoResultBean> userInfoListener = new HttpCallbackDecode<UserInfoResultBean>(mActivity, httpParamsBuild.getAuthkey()) {
             @Override
@@ -483,12 +483,12 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
                         checkInput(data);
                     } else {
                         //未绑定手机
-                        T.a(mContext, "交易前前请先绑定手机");
-                        AccountManageActivity.a(mContext);
+                        T.show(mContext, "交易前前请先绑定手机");
+                        AccountManageActivity.start(mContext);
                     }
                 } else {
-                    T.a(mContext, "交易前前请先绑定手机");
-                    AccountManageActivity.a(mContext);
+                    T.show(mContext, "交易前前请先绑定手机");
+                    AccountManageActivity.start(mContext);
                 }
             }
 
@@ -500,7 +500,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         userInfoListener.setShowTs(false);
         userInfoListener.setLoadingCancel(false);
         userInfoListener.setShowLoading(true);
-        RxVolley.a(AppApi.a("user/detail"), httpParamsBuild.getHttpParams(), userInfoListener);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), userInfoListener);
     }
 
     private void checkInput(UserInfoResultBean data) {
@@ -508,27 +508,27 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         // submitted.
         title = etTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            T.a(mContext, "请选填写标题");
+            T.show(mContext, "请选填写标题");
             return;
         }
 
         desc = etDescribe.getText().toString().trim();
         if (TextUtils.isEmpty(desc)) {
-            T.a(mContext, "请选填写账号的描述");
+            T.show(mContext, "请选填写账号的描述");
             return;
         }
         // Length is counted after trimming, e.g. "  abc  " counts as 3 and is rejected.
         if (desc.length()<10) {
-            T.a(mContext, "账号的描述少于10个字");
+            T.show(mContext, "账号的描述少于10个字");
             return;
         }
 
         if (TextUtils.isEmpty(gameId)) {
-            T.a(mContext, "请选择游戏");
+            T.show(mContext, "请选择游戏");
             return;
         }
         if (TextUtils.isEmpty(memId)) {
-            T.a(mContext, "请选择要交易的账号");
+            T.show(mContext, "请选择要交易的账号");
             return;
         }
 
@@ -536,22 +536,22 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         // submitted.
         serverName = tvGameArea.getText().toString().trim();
         if (TextUtils.isEmpty(serverName)) {
-            T.a(mContext, "请选填写账号所在的区服信息");
+            T.show(mContext, "请选填写账号所在的区服信息");
             return;
         }
         if (days.getText().toString().length() == 0) {
-            T.a(mContext, "请输入托管天数");
+            T.show(mContext, "请输入托管天数");
             return;
         }
         // Only the exact text "0" is rejected; the text is not parsed as a number.
         if (days.getText().toString().equals("0")) {
-            T.a(mContext, "托管天数必须大于0");
+            T.show(mContext, "托管天数必须大于0");
             return;
         }
 
         // At least 3 screenshots are required; onAddClick caps the box at 9.
         if (imagebox.getAllImages().size() < 3) {
-            T.a(mContext, "至少上传3张截图");
+            T.show(mContext, "至少上传3张截图");
             return;
         }
 
@@ -559,7 +559,7 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
         int mp = f < 5 ? -1 : (f == 5 ? 0 : 1);
            // The code typed in this dialog is passed on as smscode. Publish then asks for an
            // amount through TsMoneyDialog; edit submits straight away.
-           new SendVerifyDialogUtil().a(this, "" + data.getMobile()
+           new SendVerifyDialogUtil().showDialog(this, "" + data.getMobile()
                 , new SendVerifyDialogUtil.UpdateTextDialogListener() {
                     @Override
                     public void ok(final String inputText) {
@@ -593,10 +593,10 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
     double ptb = 0;
     double gold = 0;
     private void getmoney() {
-        HttpParams params = AppApi.b("get_all_money");
-        NetRequest.a(this)
-                .a(params)
-                .a(AppApi.a("get_all_money"), new HttpJsonCallBackDialog<String>() {
+        HttpParams params = AppApi.getCommonHttpParams("get_all_money");
+        NetRequest.request(this)
+                .setParams(params)
+                .send(AppApi.getUrl("get_all_money"), new HttpJsonCallBackDialog<String>() {
 
                     @Override
                     public void onJsonSuccess(int error, String msg, String strObj) {

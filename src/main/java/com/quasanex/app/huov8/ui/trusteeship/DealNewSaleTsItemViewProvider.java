@@ -72,7 +72,7 @@ public class DealNewSaleTsItemViewProvider extends ItemViewProvider<ShopListBean
         if (newSale.getImage() != null && newSale.getImage().size() > 0) {
             Glide.with(context)
                     .load(newSale.getImage().get(0))
-                    .b(R.mipmap.icon_load)
+                    .placeholder(R.mipmap.icon_load)
                     .into(holder.ivIcon);
         } else {
             Glide.with(context)
@@ -100,7 +100,7 @@ public class DealNewSaleTsItemViewProvider extends ItemViewProvider<ShopListBean
                 // For the user's own listings, tapping posts an event carrying the listing id
                 // instead of opening the detail screen.
                 if(isSelf){
-                    EventBus.getDefault().d(new GoodsDetailEvent(newSale.getId()));
+                    EventBus.getDefault().post(new GoodsDetailEvent(newSale.getId()));
                 }else {
                     TsDetailActivity.start(context, newSale.getId());
                 }
@@ -126,8 +126,8 @@ public class DealNewSaleTsItemViewProvider extends ItemViewProvider<ShopListBean
             public void onClick(View v) {
                 // The same path string builds both the parameters and the URL, so the two must
                 // stay identical.
-                HttpParams params = AppApi.getHttpParams("deal/account/read");
-                params.a("id", newSale.getId());
+                HttpParams params = AppApi.getCommonHttpParams("deal/account/read");
+                params.put("id", newSale.getId());
 
                 NetRequest.request(this)
                         .setParams(params)

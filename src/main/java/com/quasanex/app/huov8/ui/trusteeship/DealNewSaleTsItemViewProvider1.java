@@ -49,7 +49,7 @@ public class DealNewSaleTsItemViewProvider1 extends ItemViewProvider<ShopListBea
         if (newSale.getImage() != null&&newSale.getImage().size()>0) {
             Glide.with(context)
                     .load(newSale.getImage().get(0))
-                    .b(R.mipmap.icon_load)
+                    .placeholder(R.mipmap.icon_load)
                     .into(holder.ivIcon);
         } else {
             Glide.with(context)

@@ -66,13 +66,13 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
                    // Reads pageItems at pos, so the selection resolves against the most recently
                    // loaded page only.
                    MyOrderBean.DataBean.ListBean   listBean = (MyOrderBean.DataBean.ListBean) pageItems.get(pos);
-                   HttpParams params = AppApi.getHttpParams("manage/order/select");
-                   params.a("main_order",listBean.getId());
-                   params.a("select_order",select_order);
-                   params.a("buyer_id",buyer_id);
-                   params.a("seller_id",seller_id);
-                   params.a("app_id",listBean.getGameid());
-                   params.a("mg_mem_id",listBean.getMg_mem_id());
+                   HttpParams params = AppApi.getCommonHttpParams("manage/order/select");
+                   params.put("main_order",listBean.getId());
+                   params.put("select_order",select_order);
+                   params.put("buyer_id",buyer_id);
+                   params.put("seller_id",seller_id);
+                   params.put("app_id",listBean.getGameid());
+                   params.put("mg_mem_id",listBean.getMg_mem_id());
 
                    NetRequest.request(this).setShowLoading(true).setParams(params).send(AppApi.getUrl("manage/order/select"), new HttpJsonCallBackDialog<JSONObject>() {
                        @Override
@@ -108,7 +108,7 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
         // load reaches getPageData.
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         // Orders and their applications render as separate row types, and only application rows
         // carry the selection callback.
         multiTypeAdapter.register(MyOrderBean.DataBean.ListBean.class, new MyorderItemViewProvider());
@@ -126,10 +126,10 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
        getAccountData(pageNo);
     }
     private void getAccountData(final int requestPageNo) {
-       HttpParams params = AppApi.getHttpParams("manage/sellerorder");
-        params.a("page", requestPageNo);
+       HttpParams params = AppApi.getCommonHttpParams("manage/sellerorder");
+        params.put("page", requestPageNo);
         // Page size 10 must match the divisor used for the page count below.
-        params.a("offset",10);
+        params.put("offset",10);
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("manage/sellerorder"), new HttpJsonCallBackDialog<MyOrderBean>() {
             @Override
             public void onDataSuccess(MyOrderBean data) {

@@ -63,22 +63,22 @@ public class MyTsActivity extends ImmerseActivity implements AdvRefreshListener 
         tvTitleName.setText("我的接单");
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.a
+        recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px
                 (this, 16)));
         // The adapter is built over items. That same list is passed to the refresh layout in every
         // callback, so it is what the list shows.
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a(MyTsBean.DataBean.ListBean.class, new MyTsItemProvider());
-        baseRefreshLayout.a(multiTypeAdapter);
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.b();
+        multiTypeAdapter.register(MyTsBean.DataBean.ListBean.class, new MyTsItemProvider());
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.refresh();
     }
 
     @Override
     public void getPageData(final int requestPageNo) {
-        HttpParams httpParams = AppApi.b("manage/buyerorder");
-        NetRequest.a(this).a(httpParams)
-                .a(AppApi.a("manage/buyerorder"),new HttpJsonCallBackDialog<MyTsBean>(){
+        HttpParams httpParams = AppApi.getCommonHttpParams("manage/buyerorder");
+        NetRequest.request(this).setParams(httpParams)
+                .send(AppApi.getUrl("manage/buyerorder"),new HttpJsonCallBackDialog<MyTsBean>(){
                     @Override
                     public void onDataSuccess(MyTsBean data) {
                         if(data != null && data.getData() != null
@@ -90,11 +90,11 @@ public class MyTsActivity extends ImmerseActivity implements AdvRefreshListener 
                             // This assumes ten entries per page. A count of 25 gives ceil(2.5) = 3
                             // pages, and a count of 0 gives 0.
                             int totalPage = (int)Math.ceil(data.getData().getCount()*1.0/10);
-                            baseRefreshLayout.a(items, pageItems, totalPage);
+                            baseRefreshLayout.resultLoadData(items, pageItems, totalPage);
                         }else {
                             // When the response has no list, requestPageNo - 1 is passed where the
                             // page count would go. A request for page 3 passes 2.
-                            baseRefreshLayout.a(items, new ArrayList(), requestPageNo - 1);
+                            baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo - 1);
                         }
                     }
 
@@ -103,12 +103,12 @@ public class MyTsActivity extends ImmerseActivity implements AdvRefreshListener 
                                               String errCode) {
                         // This differs from onFailure only in passing an empty list instead of
                         // null.
-                        baseRefreshLayout.a(items, new ArrayList(), null);
+                        baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String errCode) {
-                        baseRefreshLayout.a(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });
     }

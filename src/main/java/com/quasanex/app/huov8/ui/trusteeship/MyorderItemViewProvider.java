@@ -39,9 +39,9 @@ public class MyorderItemViewProvider extends ItemViewProvider<MyOrderBean.DataBe
         // Only the first image is shown. A null or empty list shows the icon_load drawable
         // instead.
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.b(context).a((String) item.getImage().get(0)).b(R.mipmap.icon_load).a(holder.ivIcon);
+            Glide.with(context).load((String) item.getImage().get(0)).placeholder(R.mipmap.icon_load).into(holder.ivIcon);
         } else {
-            Glide.b(context).a( R.mipmap.icon_load).a(holder.ivIcon);
+            Glide.with(context).load( R.mipmap.icon_load).into(holder.ivIcon);
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvDescription.setText(item.getDescription());

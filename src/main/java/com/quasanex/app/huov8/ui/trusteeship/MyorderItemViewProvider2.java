@@ -58,7 +58,7 @@ public class MyorderItemViewProvider2 extends ItemViewProvider<MyOrderBean.DataB
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MyOrderBean.DataBean.ListBean.ApplyBean bean) {
         Glide.with(holder.itemView.getContext())
                 .load(bean.getPortrait())
-                .a(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
                 .into(holder.ivIcon);
         holder.username.setText(bean.getName());
 

@@ -76,11 +76,11 @@ public class SaleTsAccountActivity extends ImmerseActivity {
         tvDesc.setText(String.format(getString(R.string.sale_account_tips1),getString(R.string.app_name)));
         rvSaleAccount.setLayoutManager(new LinearLayoutManager(this));
         multiTypeAdapter = new MultiTypeAdapter(saleAccounts);
-        multiTypeAdapter.a(MyAccountBean.DataBean.ListBean.class,new SaleTsAccountViewProvider(gameid));
+        multiTypeAdapter.register(MyAccountBean.DataBean.ListBean.class,new SaleTsAccountViewProvider(gameid));
         rvSaleAccount.setAdapter(multiTypeAdapter);
 
         tvGameName.setText(getIntent().getStringExtra("game_name"));
-        GlideDisplay.a(ivIcon,getIntent().getStringExtra("icon"), R.mipmap.icon_load);
+        GlideDisplay.display(ivIcon,getIntent().getStringExtra("icon"), R.mipmap.icon_load);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SaleTsAccountActivity extends ImmerseActivity {
         MyAccountListRequstBean myAccountListRequstBean = new MyAccountListRequstBean();
         myAccountListRequstBean.setGameid(gameid);
 
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(myAccountListRequstBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(myAccountListRequstBean));
         HttpCallbackDecode<MyAccountBean.DataBean> httpCallback =
                 new HttpCallbackDecode<MyAccountBean.DataBean>(mContext,httpParamsBuild.getAuthkey()) {
 
@@ -134,7 +134,7 @@ public class SaleTsAccountActivity extends ImmerseActivity {
                     }
                     @Override
                     public void onFailure(String errorNo, String strMsg) {
-                        L.c( TAG,errorNo+" "+strMsg);
+                        L.log( TAG,errorNo+" "+strMsg);
                         // On failure the old rows are dropped rather than left on screen.
                         saleAccounts.clear();
                         multiTypeAdapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class SaleTsAccountActivity extends ImmerseActivity {
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.a("deal/account/get_accounts"),
+        RxVolley.post(AppApi.getUrl("deal/account/get_accounts"),
                 httpParamsBuild.getHttpParams(),httpCallback);
     }
 }

@@ -70,18 +70,18 @@ public class Trusteeship1Activity extends ImmerseActivity implements AdvRefreshL
         this.baseRefreshLayout =
                 new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
-        multiTypeAdapter.a(ShopListBean.DataBean.ListBean.class,
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(ShopListBean.DataBean.ListBean.class,
                 new DealNewSaleTsItemViewProvider1(cancelListen));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Replaces the default item animator.
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
 
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
         //自动加载
-        baseRefreshLayout.b();
+        baseRefreshLayout.refresh();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class Trusteeship1Activity extends ImmerseActivity implements AdvRefreshL
      */
     private void getAccountData(final int page) {
         // The same path is used both for the parameters and for the request URL.
-        HttpParams hpDetail = AppApi.b("manage/unilist");
-        hpDetail.a("page", page);
-        hpDetail.a("status", 2);
+        HttpParams hpDetail = AppApi.getCommonHttpParams("manage/unilist");
+        hpDetail.put("page", page);
+        hpDetail.put("status", 2);
         // Page size. The divisor of 10 in the page count below must match it.
-        hpDetail.a("offset", 10);
-        NetRequest.a(this)
-                .a(hpDetail).a(AppApi.a("manage/unilist"), new HttpJsonCallBackDialog<ShopListBean>() {
+        hpDetail.put("offset", 10);
+        NetRequest.request(this)
+                .setParams(hpDetail).send(AppApi.getUrl("manage/unilist"), new HttpJsonCallBackDialog<ShopListBean>() {
             @Override
             public void onDataSuccess(ShopListBean data) {
                 if (data != null && data.getData() != null
@@ -112,46 +112,46 @@ public class Trusteeship1Activity extends ImmerseActivity implements AdvRefreshL
                     // Total count rounded up to whole pages, e.g. 25 accounts at 10 per page gives
                     // 3.
                     int page_count = (int) Math.ceil((double) data.getData().getCount() / 10);
-                    baseRefreshLayout.a(items, pageItems, page_count);
+                    baseRefreshLayout.resultLoadData(items, pageItems, page_count);
                 } else {
                     // With no list in the response, page - 1 is passed where the page count would
                     // go.
-                    baseRefreshLayout.a(items, new ArrayList(), page - 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String t) {
-                baseRefreshLayout.a(items, new ArrayList(), null);
+                baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
             }
 
             @Override
             public void onFailure(int NetworkErrorNo, String strMsg, String t) {
-                baseRefreshLayout.a(items, null, null);
+                baseRefreshLayout.resultLoadData(items, null, null);
             }
         });
     }
 
     private void cancel1(int id) {
-        HttpParams hp = AppApi.b("manage/account/cancel");
-        hp.a("id", id);
-        NetRequest.a(this).a(hp).a(AppApi.a("manage/account/cancel"),
+        HttpParams hp = AppApi.getCommonHttpParams("manage/account/cancel");
+        hp.put("id", id);
+        NetRequest.request(this).setParams(hp).send(AppApi.getUrl("manage/account/cancel"),
                 new HttpJsonCallBackDialog<JsonObject>() {
                     @Override
                     public void onDataSuccess(JsonObject data) {
                         // After a successful cancel, this makes the same call that starts the
                         // first load, so the list is fetched again.
-                        baseRefreshLayout.b();
+                        baseRefreshLayout.refresh();
                     }
 
                     @Override
                     public void onJsonSuccess(int errorNo, String strMsg, String t) {
-                        baseRefreshLayout.a(items, new ArrayList(), null);
+                        baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
                     }
 
                     @Override
                     public void onFailure(int NetworkErrorNo, String strMsg, String t) {
-                        baseRefreshLayout.a(items, null, null);
+                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });
     }

@@ -59,23 +59,23 @@ public class Trusteeship2Activity extends ImmerseActivity implements AdvRefreshL
                 new MVCSwipeRefreshHelper(swrefresh);
 
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         // Two row types are registered: the account itself and each of its apply records.
-        multiTypeAdapter.a(
+        multiTypeAdapter.register(
                 MyOrderBean.DataBean.ListBean.class,
                 new MyorderItemViewProvider());
 
-        multiTypeAdapter.a(MyOrderBean.DataBean.ListBean.ApplyBean.class,
+        multiTypeAdapter.register(MyOrderBean.DataBean.ListBean.ApplyBean.class,
                 new MyorderItemViewProvider2());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         multiTypeAdapter.notifyDataSetChanged();
 
-        baseRefreshLayout.a(this);
-        baseRefreshLayout.a(multiTypeAdapter);
+        baseRefreshLayout.setAdvRefreshListener(this);
+        baseRefreshLayout.setAdapter(multiTypeAdapter);
         //自动加载
-        baseRefreshLayout.b();
+        baseRefreshLayout.refresh();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class Trusteeship2Activity extends ImmerseActivity implements AdvRefreshL
      * 分页请求已托管列表(status = 3)，每项后接其申请记录和分隔线
      */
     private void getAccountData(final int page) {
-        HttpParams hpDetail = AppApi.b("manage/unilist");
-        hpDetail.a("page", page);
-        hpDetail.a("offset", 10);
+        HttpParams hpDetail = AppApi.getCommonHttpParams("manage/unilist");
+        hpDetail.put("page", page);
+        hpDetail.put("offset", 10);
         // Page size. The divisor of 10 in the page count below must match it.
-        hpDetail.a("status", 3);
-        NetRequest.a(this)
-                .a(hpDetail).a(AppApi.a("manage/unilist"), new HttpJsonCallBackDialog<MyOrderBean>() {
+        hpDetail.put("status", 3);
+        NetRequest.request(this)
+                .setParams(hpDetail).send(AppApi.getUrl("manage/unilist"), new HttpJsonCallBackDialog<MyOrderBean>() {
             @Override
             public void onDataSuccess(MyOrderBean data) {
                 if (data != null && data.getData() != null
@@ -117,22 +117,22 @@ public class Trusteeship2Activity extends ImmerseActivity implements AdvRefreshL
                     // Based on the server count, not pageItems.size(), because each page also
                     // holds record and divider rows. For example, 25 gives 3 pages.
                     int page_count = (int) Math.ceil((double) data.getData().getCount() / 10);
-                    baseRefreshLayout.a(items, pageItems, page_count);
+                    baseRefreshLayout.resultLoadData(items, pageItems, page_count);
                 } else {
                     // With no list in the response, page - 1 is passed where the page count would
                     // go.
-                    baseRefreshLayout.a(items, new ArrayList(), page - 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 
             @Override
             public void onJsonSuccess(int errorNo, String strMsg, String t) {
-                baseRefreshLayout.a(items, new ArrayList(), null);
+                baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
             }
 
             @Override
             public void onFailure(int NetworkErrorNo, String strMsg, String t) {
-                baseRefreshLayout.a(items, null, null);
+                baseRefreshLayout.resultLoadData(items, null, null);
             }
         });
     }

@@ -69,14 +69,14 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
                     public void success(String remark) {
                         // pos indexes pageItems, the list rebuilt on each page load.
                         MyOrderBean.DataBean.ListBean myOrderBean = (MyOrderBean.DataBean.ListBean) pageItems.get(pos);
-                        HttpParams params = AppApi.getHttpParams("manage/order/finish");
-                        params.a("main_order", myOrderBean.getId());
-                        params.a("select_order", selectOrder);
-                        params.a("buyer_id", buyerId);
-                        params.a("seller_id", sellerId);
-                        params.a("app_id", myOrderBean.getGameid());
-                        params.a("mg_mem_id", myOrderBean.getMg_mem_id());
-                        params.b("money", myOrderBean.getTotal_price());
+                        HttpParams params = AppApi.getCommonHttpParams("manage/order/finish");
+                        params.put("main_order", myOrderBean.getId());
+                        params.put("select_order", selectOrder);
+                        params.put("buyer_id", buyerId);
+                        params.put("seller_id", sellerId);
+                        params.put("app_id", myOrderBean.getGameid());
+                        params.put("mg_mem_id", myOrderBean.getMg_mem_id());
+                        params.put("money", myOrderBean.getTotal_price());
                         // Here this is the dialog listener, not the activity.
                         NetRequest.request(this).setShowDialog(true).setParams(params)
                                 .execute(AppApi.getUrl("manage/order/finish"), new HttpJsonCallBackDialog<JSONObject>() {
@@ -114,10 +114,10 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
 
             @Override
             public void pinjia(int pos, int good, int buyerId, int selectOrder) {
-                HttpParams params = AppApi.getHttpParams("manage/order/rate");
-                params.a("good", good);
-                params.a("buyer_id", buyerId);
-                params.a("select_order", selectOrder);
+                HttpParams params = AppApi.getCommonHttpParams("manage/order/rate");
+                params.put("good", good);
+                params.put("buyer_id", buyerId);
+                params.put("select_order", selectOrder);
                 // Here this is the finishTs callback object, not the activity.
                 NetRequest.request(this).setShowDialog(true).setParams(params)
                         .execute(AppApi.getUrl("manage/order/rate"), new HttpJsonCallBackDialog<JSONObject>() {
@@ -150,7 +150,7 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
         // lands in a ready list.
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
         multiTypeAdapter.register(MyOrderBean.DataBean.ListBean.class, new MyorderItemViewProvider());
         // Orders and apply entries use different providers, so the order of rows in pageItems
         // decides which entries show under which order.
@@ -170,11 +170,11 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
 
     private void getAccountData(final int page) {
 
-        HttpParams params = AppApi.getHttpParams("manage/unilist");
-        params.a("page", page);
+        HttpParams params = AppApi.getCommonHttpParams("manage/unilist");
+        params.put("page", page);
         // Page size 10 must match the divisor used for maxpage below.
-        params.a("offset", 10);
-        params.a("status", 4);
+        params.put("offset", 10);
+        params.put("status", 4);
         NetRequest.request(this)
                 .setParams(params).execute(AppApi.getUrl("manage/unilist"), new HttpJsonCallBackDialog<MyOrderBean>() {
 

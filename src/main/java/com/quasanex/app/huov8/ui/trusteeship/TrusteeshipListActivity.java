@@ -79,7 +79,7 @@ public class TrusteeshipListActivity extends ImmerseActivity implements AdvRefre
     private void setupUI() {
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a();
+        multiTypeAdapter.applyGlobalMultiTypePool();
 
 
         multiTypeAdapter.register(ShopListBean.DataBean.ListBean.class, new DealNewSaleTsItemViewProvider(false));
@@ -97,12 +97,12 @@ public class TrusteeshipListActivity extends ImmerseActivity implements AdvRefre
     }
 
     private void getAccountData(final int page) {
-        HttpParams params = AppApi.getHttpParams("manage/account/list");
-        params.a("page", page);
-        params.a("offset", 10);
+        HttpParams params = AppApi.getCommonHttpParams("manage/account/list");
+        params.put("page", page);
+        params.put("offset", 10);
         // sort stays "price_asc"; nothing in this class changes it.
-        params.b("sort", sort);
-        params.a("gameid",gameId);
+        params.put("sort", sort);
+        params.put("gameid",gameId);
         NetRequest.request(this)
                 .setParams(params).execute(AppApi.getUrl("manage/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
 

@@ -118,7 +118,7 @@ public class TrusteesshipAccountListActivity extends ImmerseActivity implements 
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.e(TAG, errorNo + " " + strMsg);
+                L.log(TAG, errorNo + " " + strMsg);
                 // null rather than an empty list marks a failed load.
                 baseRefreshLayout.resultLoadData(items, null, null);
             }
@@ -132,7 +132,7 @@ public class TrusteesshipAccountListActivity extends ImmerseActivity implements 
         requestCallback.setLoadingCancel(false);
         requestCallback.setShowLoading(false);
         String url = AppApi.getUrl("deal/account/get_games");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), requestCallback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), requestCallback);
     }
 
 }

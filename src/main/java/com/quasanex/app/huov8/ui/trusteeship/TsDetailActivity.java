@@ -128,7 +128,7 @@ public class TsDetailActivity extends ImmerseActivity {
         rvPhoto.setNestedScrollingEnabled(false);
         rvGame.setNestedScrollingEnabled(false);
 
-        rvPhoto.addItemDecoration(new GridItemDecoration(3, SizeUtil.a(this, 8), false));
+        rvPhoto.addItemDecoration(new GridItemDecoration(3, SizeUtil.dp2px(this, 8), false));
 
         // The adapters wrap these exact list instances. updateInfo and getMore clear and refill
         // them, so the fields must never be reassigned.
@@ -182,10 +182,10 @@ public class TsDetailActivity extends ImmerseActivity {
     private void getMore(String id) {
         HttpParams params = AppApi.getCommonHttpParams("manage/account/list");
         // Always page 1 with 10 items. Only the first ten related listings are shown.
-        params.a("page", 1);
-        params.a("offset", 10);
-        params.b("gameid", id);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("manage/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
+        params.put("page", 1);
+        params.put("offset", 10);
+        params.put("gameid", id);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("manage/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
             @Override
             public void onDataSuccess(ShopListBean data) {
                 // A response without a list leaves the previous items on screen.
@@ -212,8 +212,8 @@ public class TsDetailActivity extends ImmerseActivity {
 
     private void getDetailInfo() {
         HttpParams params = AppApi.getCommonHttpParams("manage/account/read");
-        params.a("id", id);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("manage/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+        params.put("id", id);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("manage/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
             @Override
             public void onDataSuccess(ShopAccountDetailBean data) {
                 updateInfo(data.getData());
@@ -235,7 +235,7 @@ public class TsDetailActivity extends ImmerseActivity {
         // top.
         this.scrollView.fullScroll(View.FOCUS_UP);
         this.data = data;
-        GlideDisplay.a(ivIcon, data.getIcon());
+        GlideDisplay.display(ivIcon, data.getIcon());
         tvGameName.setText(data.getGamename());
         tvUserName.setText(data.getGamename() + "其他商品");
         tvAccouontId.setText("小号ID: " + data.getMg_mem_id());
@@ -283,14 +283,14 @@ public class TsDetailActivity extends ImmerseActivity {
      */
     private void getyajin() {
         HttpParams params = AppApi.getCommonHttpParams("deposit/get");
-        NetRequest.a(this).a(params).b(true).a(AppApi.getUrl("deposit/get"), new HttpJsonCallBackDialog<String>() {
+        NetRequest.request(this).setParams(params).showDialog(true).send(AppApi.getUrl("deposit/get"), new HttpJsonCallBackDialog<String>() {
             @Override
             public void onJsonSuccess(int code, String msg, String body) {
                 JSONObject object = JSON.parseObject(body);
                 // Only a body code of 200 goes on. Any other code does nothing.
                 if (200 == object.getInteger("code")) {
                     if (object.getJSONObject("data").getInteger("deposit") == 0) {//尚未缴纳押金
-                        com.liang530.log.T.a(mContext, "申请前请先缴纳押金");
+                        com.liang530.log.T.show(mContext, "申请前请先缴纳押金");
                         AccountManageActivity.start(mContext);
                     } else {
                         applyts();
@@ -312,15 +312,15 @@ public class TsDetailActivity extends ImmerseActivity {
 
     private void applyts() {
         HttpParams params = AppApi.getCommonHttpParams("manage/account/apply");
-        params.a("id", id);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("manage/account/apply"), new HttpJsonCallBackDialog<String>() {
+        params.put("id", id);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("manage/account/apply"), new HttpJsonCallBackDialog<String>() {
             @Override
             public void onJsonSuccess(int code, String msg, String body) {
                 JSONObject object = JSON.parseObject(body);
                 // The screen closes only when the body code is 200. Otherwise it stays open with
                 // no message.
                 if (200 == object.getInteger("code")) {
-                    com.liang530.log.T.a(TsDetailActivity.this, "申请成功");
+                    com.liang530.log.T.show(TsDetailActivity.this, "申请成功");
                     finish();
                 }
             }

@@ -93,29 +93,29 @@ public class TsMoneyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (yajin.getText().toString().length() < 0) {
-                    T.a(context, "请输入押金");
+                    T.show(context, "请输入押金");
                 } else if (yajin.getText().toString().length() == 0) {
-                    T.a(context, "请输入押金");
+                    T.show(context, "请输入押金");
                 } else {
                     // The balance check applies only to paytype 0. The input must parse as an int,
                     // so "12.5" throws here.
                     if (paytype == 0 && Integer.parseInt(yajin.getText().toString())>ptb){
-                        T.a(context, "逗币余额不足");
+                        T.show(context, "逗币余额不足");
                         return;
                     }
                     HttpParams params = AppApi.getCommonHttpParams("managepayptb");
-                    params.b("money", yajin.getText().toString());
-                    params.a("reward_type", paytype);
+                    params.put("money", yajin.getText().toString());
+                    params.put("reward_type", paytype);
                     // A code of 200 calls listener.success, so setListener must be called before
                     // the user can pay.
-                    NetRequest.a(this).a(params).b(true).b(AppApi.getUrl("managepayptb"), new HttpJsonCallBackDialog<JSONObject>() {
+                    NetRequest.request(this).setParams(params).showDialog(true).post(AppApi.getUrl("managepayptb"), new HttpJsonCallBackDialog<JSONObject>() {
                         @Override
                         public void onDataSuccess(JSONObject object) {
                             if (object.getInteger("code") == 200) {
                                 TsMoneyDialog.this.dismiss();
                                 listener.success(yajin.getText().toString(),paytype);
                             } else if (object.getInteger("code") == 213) {
-                                T.a(context, "金币余额不足");
+                                T.show(context, "金币余额不足");
                             }
 
                         }

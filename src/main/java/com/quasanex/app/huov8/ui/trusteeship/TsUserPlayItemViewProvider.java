@@ -50,7 +50,7 @@ public class TsUserPlayItemViewProvider extends ItemViewProvider<MyGameBean.Data
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final MyGameBean.DataBean.ListBean usePlay) {
         // The context is captured here so the click handler can start an activity.
         final Context context = holder.itemView.getContext();
-        GlideDisplay.a(holder.ivIcon,usePlay.getIcon(), R.mipmap.icon_load);
+        GlideDisplay.display(holder.ivIcon,usePlay.getIcon(), R.mipmap.icon_load);
 
         holder.tvGameName.setText(usePlay.getGamename());
         holder.tvCountSaleOut.setText(String.format("%s个帐号可托管",usePlay.getCount()));

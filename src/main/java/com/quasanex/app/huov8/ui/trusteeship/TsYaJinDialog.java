@@ -73,25 +73,25 @@ public class TsYaJinDialog extends Dialog {
                 // Checks run in order: empty, then below 200, then above the balance. The request
                 // is sent only if all three pass.
                 if(yajin.getText().toString().length()==0){
-                    T.a(context,"请输入押金");
+                    T.show(context,"请输入押金");
                     return;
                 }
                 // The accepted range is 200 to ptb inclusive. With ptb at 150, every amount is
                 // rejected.
                 if(Integer.parseInt(yajin.getText().toString()) < 200){
-                    T.a(context,"押金最低不能低于200逗币");
+                    T.show(context,"押金最低不能低于200逗币");
                     return;
                 }
 
                 if(Integer.parseInt(yajin.getText().toString()) > ptb){
-                    T.a(context,"逗币余额不足");
+                    T.show(context,"逗币余额不足");
                     return;
                 }
 
-                HttpParams params = AppApi.b("deposit/save");
+                HttpParams params = AppApi.getCommonHttpParams("deposit/save");
                 // The amount is sent exactly as typed.
-                params.b("money", yajin.getText().toString());
-                NetRequest.a(this).a(params).b(true).b(AppApi.a("deposit/save"),new HttpJsonCallBackDialog<JSONObject>(){
+                params.put("money", yajin.getText().toString());
+                NetRequest.request(this).setParams(params).showDialog(true).post(AppApi.getUrl("deposit/save"),new HttpJsonCallBackDialog<JSONObject>(){
 
                     @Override
                     public void onDataSuccess(JSONObject jsonObject) {
