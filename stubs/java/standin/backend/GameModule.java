@@ -1,0 +1,63 @@
+// Stand-in backend, area "games": game/list. Data: games.json, table "games" (gameid, gamename,
+// icon, image, type (tags), type_ids, category: 1 single-player, 2 online, 3 BT; downcnt, hot_cnt
+// (this week), searchcnt, score, days_online (days since release, negative: not out yet),
+// booking: 1 open for reservation, bookcount, period_star, teststatus, hot, solo_special).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class GameModule {
+    /** The field each head_type orders by: 1 downloads, 2 this week's popularity, 3 searches, 4 newest, 5 soonest release, 6 reservations, 7 score. */
+    private static final String[] ORDER = {null, "downcnt", "hot_cnt", "searchcnt", "days_online", "days_online", "bookcount", "score"};
+
+    static void register(Backend b) {
+        b.plain("game/list", GameModule::list);
+    }
+
+    /**
+     * A page of the games that match category, game_type (comma-separated type ids), solo_special,
+     * hot, booking, bt_net=1 (online and BT games only) and xinyou_select (released 0: this week,
+     * 1: today, 2: yesterday), in the order of head_type (4 lists released games only).
+     */
+    private static Object list(Request r) {
+        int headType = r.intParam("head_type", 0);
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonObject game : r.store().table("games")) {
+            int days = game.get("days_online").getAsInt();
+            int xinyou = r.intParam("xinyou_select", -1);
+            if (same(game, "category", r) && same(game, "solo_special", r) && same(game, "hot", r) && same(game, "booking", r)
+                    && (!"1".equals(r.param("bt_net")) || game.get("category").getAsInt() != 1)
+                    && (r.param("game_type") == null || hasType(game, r.param("game_type")))
+                    && (xinyou < 0 || (xinyou == 0 ? days >= 0 && days < 7 : days == xinyou - 1))
+                    && (headType != 4 || days >= 0)) {
+                games.add(game);
+            }
+        }
+        if (headType > 0 && headType < ORDER.length) {
+            Comparator<JsonObject> order = Comparator.comparingDouble(g -> g.has(ORDER[headType]) ? g.get(ORDER[headType]).getAsDouble() : 0);
+            games.sort(headType == 4 ? order : order.reversed());
+        }
+        return r.page(games);
+    }
+
+    private static boolean same(JsonObject game, String field, Request r) {
+        String wanted = r.param(field);
+        return wanted == null || game.has(field) && game.get(field).getAsString().equals(wanted);
+    }
+
+    private static boolean hasType(JsonObject game, String typeIds) {
+        for (String id : typeIds.split(",")) {
+            for (JsonElement type : game.getAsJsonArray("type_ids")) {
+                if (type.getAsString().equals(id.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in backend: the list of its area modules. A new area is a class with
+// "static void register(Backend b)" and one line here (its data: a file in stubs/backend/data/).
+package standin.backend;
+
+final class Modules {
+    static void registerAll(Backend b) {
+        UserModule.register(b);
+        GameModule.register(b);
+        PageModule.register(b);
+    }
+}
