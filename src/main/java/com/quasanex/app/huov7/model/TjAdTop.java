@@ -1,0 +1,14 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+/** The banner row of a home list. */
+public class TjAdTop {
+    private List<AdImage> bannerList;
+
+    public TjAdTop(List<AdImage> bannerList) {
+        this.bannerList = bannerList;
+    }
+
+    public List<AdImage> getBannerList() { return bannerList; }
+}
