@@ -37,6 +37,9 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left queued, such as the reset of ButterKnife's click debouncer, whose
+        // flag is static and would otherwise drop the next test's first click
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

@@ -22,10 +22,14 @@ import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
+import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.AileTabView;
 import com.quasanex.app.huov8.util.NoScrollViewPager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +64,8 @@ public class MainActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        tabs.add(MainMineFragmentNewV8.newInstance());
+        titles.add("我的");
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -140,16 +146,18 @@ public class MainActivity extends ImmerseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.relatv:
-                if (!AppLoginControl.isLoggedIn()) {
+            case R.id.setting:
+                if (AppLoginControl.isLoggedIn()) {
+                    AccountManageActivity.start(this);
+                } else {
                     LoginActivity.start(this);
                 }
                 break;
             case R.id.outlogin:
                 AppLoginControl.clearLoginState();
                 showUserInfo(null);
+                EventBus.getDefault().post(new MessageEvent(102, 0));
                 drawerLayout.closeDrawers();
-                break;
-            case R.id.setting:
                 break;
         }
     }

@@ -26,9 +26,9 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivity;
 import com.quasanex.app.huov7.ui.ServiceActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MyWalletActivity;
-import com.quasanex.app.huov8.ui.hongbao.MyDaiBiActivity;
+//import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8; (issue 7, not yet in the build)
+//import com.quasanex.app.huov8.ui.MyWalletActivity; (issue 10, not yet in the build)
+//import com.quasanex.app.huov8.ui.hongbao.MyDaiBiActivity; (issue 10, not yet in the build)
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
@@ -91,7 +91,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         findViewById(R.id.ll_my_db).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, MyDaiBiActivity.class));
+//                startActivity(new Intent(mContext, MyDaiBiActivity.class));
             }
         });
     }
@@ -181,10 +181,10 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpNoLoginCallbackDecode<UserInfoResultBean> callback =
-                new HttpNoLoginCallbackDecode(getActivity(), httpParamsBuild.getAuthkey()) {
+                new HttpNoLoginCallbackDecode<UserInfoResultBean>(getActivity(), httpParamsBuild.getAuthkey()) {
 
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(UserInfoResultBean data) {
                 handleUserInfo((UserInfoResultBean)data);
             }
 
@@ -280,7 +280,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 break;
             case R.id.ll_my_wallet:
                 if (loggedIn) {
-                    MyWalletActivity.start(mContext);
+//                    MyWalletActivity.start(mContext);
                 } else {
                     LoginActivity.start(mContext);
                 }
@@ -296,7 +296,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 }
                 break;
             case R.id.ll_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+//                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ll_about:
                 AboutActivity.start(mContext);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov8.ui.MyWalletActivity;
+//import com.quasanex.app.huov8.ui.MyWalletActivity; (issue 10, not yet in the build)
 import com.game.sdk.log.T;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
@@ -113,7 +113,7 @@ public class TsYaJinDialog extends Dialog {
         goPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyWalletActivity.start(context);
+//                MyWalletActivity.start(context);
                 TsYaJinDialog.this.dismiss();
             }
         });
