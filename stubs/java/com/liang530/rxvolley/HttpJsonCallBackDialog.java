@@ -30,7 +30,8 @@ public abstract class HttpJsonCallBackDialog<T> extends HttpCallback {
         this.showErrorToast = showErrorToast;
     }
 
-    public abstract void onDataSuccess(T data);
+    public void onDataSuccess(T data) {
+    }
 
     public void onJsonSuccess(int code, String msg, String body) {
         toast(msg);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Shows the physical goods ("type" 1) in a two-column grid. The list is fetched again whenever the
+ * Shows the virtual goods ("type" 1) in a two-column grid. The list is fetched again whenever the
  * sort order changes, and the points balance is fetched again on every lazy resume.
  */
 public class Integral2Fragment extends AutoLazyFragment {

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.douquyouxi.R;
+import com.quasanex.app.huov7.http.AppApi;
 
 import java.util.List;
 
@@ -26,9 +27,9 @@ public class JifenAdapter extends BaseQuickAdapter<IntegralBean.DataBean.ListBea
         .setText(R.id.tv_scoreNum,"兑换积分："+item.getIntegral())
         .setText(R.id.kc,"库存："+item.getRemain_count());
         ImageView imageView=helper.getView(R.id.tv_image);
-        // The image field is appended to a fixed host, so it must be a path. A full URL here would
+        // The image field is appended to the backend's address, so it must be a path. A full URL here would
         // end up after the host.
-        Glide.with(context).load("http://admin.example"+item.getOriginal_img()).into(imageView);
+        Glide.with(context).load(AppApi.BASE_URL+item.getOriginal_img()).into(imageView);
 
 
     }
