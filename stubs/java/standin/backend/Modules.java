@@ -8,5 +8,6 @@ final class Modules {
         GameModule.register(b);
         PageModule.register(b);
         MineModule.register(b);
+        PointsModule.register(b);
     }
 }
