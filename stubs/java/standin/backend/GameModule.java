@@ -20,19 +20,22 @@ final class GameModule {
     }
 
     /**
-     * A page of the games that match category, game_type (comma-separated type ids), solo_special,
+     * A page of the games that match special_id (the games of a special, in its order), category,
+     * game_type (comma-separated type ids; 0: all), solo_special,
      * hot, booking, bt_net=1 (online and BT games only) and xinyou_select (released 0: this week,
      * 1: today, 2: yesterday), in the order of head_type (4 lists released games only).
      */
     private static Object list(Request r) {
         int headType = r.intParam("head_type", 0);
         List<JsonObject> games = new ArrayList<>();
-        for (JsonObject game : r.store().table("games")) {
+        JsonObject special = r.param("special_id") == null ? null : r.store().find("specials", "id", r.param("special_id"));
+        for (JsonObject game : r.param("special_id") == null ? r.store().table("games")
+                : special == null ? new ArrayList<JsonObject>() : HomeModule.games(r.store(), special)) {
             int days = game.get("days_online").getAsInt();
             int xinyou = r.intParam("xinyou_select", -1);
             if (same(game, "category", r) && same(game, "solo_special", r) && same(game, "hot", r) && same(game, "booking", r)
                     && (!"1".equals(r.param("bt_net")) || game.get("category").getAsInt() != 1)
-                    && (r.param("game_type") == null || hasType(game, r.param("game_type")))
+                    && (r.param("game_type") == null || "0".equals(r.param("game_type")) || hasType(game, r.param("game_type")))
                     && (xinyou < 0 || (xinyou == 0 ? days >= 0 && days < 7 : days == xinyou - 1))
                     && (headType != 4 || days >= 0)) {
                 games.add(game);

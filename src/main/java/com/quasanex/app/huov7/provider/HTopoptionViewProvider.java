@@ -13,11 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.ui.FuliGiftActivity;
-import com.quasanex.app.huov8.ui.FenleiActivity;
-import com.quasanex.app.huov8.ui.TestGameActivity;
-import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
-import com.quasanex.app.huov8.ui.newgame.NewGameActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -78,13 +73,13 @@ public class HTopoptionViewProvider extends
         holder.btgame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, BTGameActivity.class));
+                // issue 13 joins BTGameActivity: activity.startActivity(new Intent(activity, BTGameActivity.class));
             }
         });
         holder.test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, TestGameActivity.class));
+                // issue 12 joins TestGameActivity: activity.startActivity(new Intent(activity, TestGameActivity.class));
             }
         });
         holder.lb.setOnClickListener(new View.OnClickListener() {
@@ -92,19 +87,19 @@ public class HTopoptionViewProvider extends
             public void onClick(View v) {
                 // Unlike the other buttons, this one starts from the clicked view's context, not
                 // the stored Activity.
-                FuliGiftActivity.start(v.getContext());
+                // issue 6 joins FuliGiftActivity: FuliGiftActivity.start(v.getContext());
             }
         });
         holder.fl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, FenleiActivity.class));
+                // issue 7 joins FenleiActivity: activity.startActivity(new Intent(activity, FenleiActivity.class));
             }
         });
         holder.xy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, NewGameActivity.class));
+                // issue 12 joins NewGameActivity: activity.startActivity(new Intent(activity, NewGameActivity.class));
             }
         });
 

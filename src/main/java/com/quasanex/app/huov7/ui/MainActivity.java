@@ -25,6 +25,8 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.AileTabView;
+import com.quasanex.app.huov8.ui.fragment.MainHotListFragment;
+import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
 import com.quasanex.app.huov8.util.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -60,6 +62,11 @@ public class MainActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        // Index order: 0 首页, 1 BT游戏 (BTGameFragment), 2 排行, 3 我的.
+        tabs.add(new MainTjFragmentV8());
+        titles.add("首页");
+        tabs.add(MainHotListFragment.newInstance());
+        titles.add("排行");
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

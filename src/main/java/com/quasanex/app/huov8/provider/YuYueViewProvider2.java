@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -64,7 +63,7 @@ public class YuYueViewProvider2 extends ItemViewProvider<GameBean, YuYueViewProv
             public void onClick(View v) {
                 // game is captured as final, so the click opens the bean bound at that time. Game
                 // id and period_star are sent as strings, and can_book as its int.
-                GameDetailV8Activity.startWithStatus(context, game.getGameid()+"",game.getCan_book(),String.valueOf(game.getPeriod_star()));
+                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.startWithStatus(context, game.getGameid()+"",game.getCan_book(),String.valueOf(game.getPeriod_star()));
             }
         });
     }

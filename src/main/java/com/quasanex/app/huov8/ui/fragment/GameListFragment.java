@@ -26,7 +26,8 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Paged game list chosen by type, and filtered by the id that is sent as "game_type".
+ * Paged game list chosen by type, and filtered by the id that is sent as "game_type" and, when
+ * given, by a special's id ("special_id"). GameListActivity hosts it.
  */
 public class GameListFragment extends AutoLazyFragment implements AdvRefreshListener {
     @BindView(R.id.swipe_refresh)
@@ -38,15 +39,17 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
     private Items items = new Items();
     private int type;
     private int id;
+    private String special;
 
 
     /**
      * The id is stored under the key "ids", which onCreate reads back. Change both together.
      */
-    public static GameListFragment newInstance(int type, int id) {
+    public static GameListFragment newInstance(int type, int id, String special) {
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putInt("ids", id);
+        args.putString("special", special);
 
         GameListFragment fragment = new GameListFragment();
         fragment.setArguments(args);
@@ -60,6 +63,7 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         // without a null check.
         type = getArguments().getInt("type");
         id = getArguments().getInt("ids");
+        special = getArguments().getString("special");
     }
 
     @Override
@@ -102,6 +106,9 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         }
 
         httpParams.put("game_type", id);
+        if (special != null) {
+            httpParams.put("special_id", special);
+        }
         httpParams.put("page", requestPageNo);
         httpParams.put("offset", 20);
 

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.douquyouxi.R;
-import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.liang530.utils.BaseAppUtil;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
@@ -43,7 +42,7 @@ public class ImgProvider extends ItemViewProvider<ImgBean, ImgProvider.ViewHolde
             @Override
             public void onClick(View v) {
                 // The id is converted to a string with +"" before being passed to start.
-                GameDetailV8Activity.start(v.getContext(),gamelikeBean.getId()+"");
+                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(v.getContext(),gamelikeBean.getId()+"");
             }
         });
     }

@@ -18,9 +18,6 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.MainActivity;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
@@ -142,11 +139,11 @@ public class MainHotListFragment extends AutoLazyFragment  {
         switch (v.getId()) {
         case R.id.ib_down_manager:
             //下载管理
-            DownloadmanagerActivityV8.start(mContext);
+            // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
             break;
         case R.id.ib_goto_msg:
             //消息
-            MessageCenterActivity.start(mContext);
+            // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
             break;
         case R.id.mean:
             //侧边栏
@@ -154,7 +151,7 @@ public class MainHotListFragment extends AutoLazyFragment  {
             break;
         case R.id.tv_game_search:
             //搜索游戏
-            SearchGameActivity.start(mContext, "game");
+            // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
             break;
         default:
             break;

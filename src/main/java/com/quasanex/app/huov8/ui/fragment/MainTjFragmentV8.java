@@ -46,9 +46,6 @@ import com.quasanex.app.huov8.provider.TjGameBookViewProvider;
 import com.quasanex.app.huov8.provider.TjTopNewGameBookViewProvider;
 import com.quasanex.app.huov8.provider.TjTopNewGameBookViewProvider1;
 import com.quasanex.app.huov8.provider.XinYouYuYueViewProvider;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -461,16 +458,16 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_goto_msg:
-                MessageCenterActivity.start(mContext);
+                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
                 break;
             case R.id.mean:
                 ((MainActivity) getActivity()).drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_game_search:
-                SearchGameActivity.start(mContext, "game");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
                 break;
             default:
                 break;

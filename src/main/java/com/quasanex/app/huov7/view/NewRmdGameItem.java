@@ -1,0 +1,33 @@
+package com.quasanex.app.huov7.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.liang530.utils.GlideDisplay;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.GameBean;
+
+/** A game tile: icon over name, for the grids and strips of the home page. */
+public class NewRmdGameItem extends LinearLayout {
+    private final ImageView ivGameImg;
+    private final TextView tvGameName;
+
+    public NewRmdGameItem(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        LayoutInflater.from(context).inflate(R.layout.view_new_rmd_game_item, this, true);
+        ivGameImg = (ImageView) findViewById(R.id.iv_game_img);
+        tvGameName = (TextView) findViewById(R.id.tv_game_name);
+    }
+
+    public void setGameBean(GameBean gameBean) {
+        GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
+        tvGameName.setText(gameBean.getGamename());
+        // A tap opens the game's detail page (GameDetailV8Activity), joined here by issue 6.
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in backend, area "home": the home page (homepage) and the game specials (game/speciallist).
+// Data: home.json, table "ads" (place: hometopper banner / texthome notice, name, content, image,
+// type: 1 url, 2 game, 3 gift, 4 coupon; target, url) and table "specials" (id, title, image,
+// icon_app_id: the game the image opens, category as in games.json, gameids); games: games.json.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+final class HomeModule {
+    private static final int TILES = 8;
+
+    static void register(Backend b) {
+        b.plain("homepage", HomeModule::home);
+        b.plain("game/speciallist", HomeModule::specials);
+    }
+
+    /** Banner and notices, the newest released online games, and a fresh random pick of the others. */
+    private static Object home(Request r) {
+        List<JsonObject> released = new ArrayList<>();
+        for (JsonObject game : r.store().table("games")) {
+            if (game.get("category").getAsInt() == 2 && game.get("days_online").getAsInt() >= 0) {
+                released.add(game);
+            }
+        }
+        released.sort(Comparator.comparingInt(g -> g.get("days_online").getAsInt()));
+        List<JsonObject> newest = new ArrayList<>(released.subList(0, Math.min(TILES, released.size())));
+        List<JsonObject> others = new ArrayList<>(released.subList(newest.size(), released.size()));
+        Collections.shuffle(others);
+        JsonObject data = new JsonObject();
+        data.add("hometopper", ads(r, "hometopper"));
+        data.add("texthome", ads(r, "texthome"));
+        data.add("newgame", list(newest));
+        data.add("newrmd", list(others.subList(0, Math.min(TILES, others.size()))));
+        return data;
+    }
+
+    private static JsonObject ads(Request r, String place) {
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonObject ad : r.store().table("ads")) {
+            if (ad.get("place").getAsString().equals(place)) {
+                ads.add(ad);
+            }
+        }
+        return list(ads);
+    }
+
+    /** A page of the specials of the category, each with its games as game_list {count, list}. */
+    private static Object specials(Request r) {
+        List<JsonObject> specials = new ArrayList<>();
+        for (JsonObject special : r.store().table("specials")) {
+            if (r.param("category") == null || special.get("category").getAsString().equals(r.param("category"))) {
+                JsonObject row = special.deepCopy();
+                row.add("game_list", list(games(r.store(), special)));
+                specials.add(row);
+            }
+        }
+        return r.page(specials);
+    }
+
+    /** The special's games in the order of its gameids. */
+    static List<JsonObject> games(Store store, JsonObject special) {
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement id : special.getAsJsonArray("gameids")) {
+            JsonObject game = store.find("games", "gameid", id.getAsString());
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        return games;
+    }
+
+    private static JsonObject list(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        JsonObject result = new JsonObject();
+        result.addProperty("count", rows.size());
+        result.add("list", list);
+        return result;
+    }
+}
