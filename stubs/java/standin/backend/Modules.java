@@ -9,5 +9,6 @@ final class Modules {
         PageModule.register(b);
         MineModule.register(b);
         PointsModule.register(b);
+        HomeModule.register(b);
     }
 }
