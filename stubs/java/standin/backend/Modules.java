@@ -7,5 +7,6 @@ final class Modules {
         UserModule.register(b);
         GameModule.register(b);
         PageModule.register(b);
+        WalletModule.register(b);
     }
 }

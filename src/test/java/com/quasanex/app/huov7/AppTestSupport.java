@@ -1,6 +1,9 @@
 package com.quasanex.app.huov7;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.http.AppApi;
@@ -37,6 +40,7 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -63,5 +67,12 @@ public class AppTestSupport extends ExternalResource {
             Thread.sleep(10);
         }
         assertTrue("no answer from the stand-in backend", condition.getAsBoolean());
+    }
+
+    /** The text of a view in the list row at position, after laying the list out. */
+    public static String rowText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

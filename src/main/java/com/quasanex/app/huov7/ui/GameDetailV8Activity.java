@@ -542,7 +542,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         shareDataEvent.siteUrl = shareData.getUrl();
         shareDataEvent.platform = sharePlatform;
         shareDataEvent.imageRes = R.mipmap.ic_launcher1;
-        ShareUtil.setShareSource("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override

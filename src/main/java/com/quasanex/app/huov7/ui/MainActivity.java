@@ -25,6 +25,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.AileTabView;
+import com.quasanex.app.huov8.ui.hongbao.RedEnvelopesActivity;
 import com.quasanex.app.huov8.util.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -75,6 +76,13 @@ public class MainActivity extends ImmerseActivity {
         mainVp.setAdapter(pagerAdapter);
         mainTab.setViewPager(mainVp, titles);
         showTab(getIntent());
+        findViewById(R.id.drawer_hongbao).setOnClickListener(v -> {
+            if (AppLoginControl.isLoggedIn()) {
+                startActivity(new Intent(this, RedEnvelopesActivity.class));
+            } else {
+                LoginActivity.start(this);
+            }
+        });
     }
 
     @Override

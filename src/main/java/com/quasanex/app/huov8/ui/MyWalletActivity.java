@@ -22,7 +22,6 @@ import com.quasanex.app.huov7.model.VerifyBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
-import com.quasanex.app.huov7.ui.VerifyActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.game.sdk.domain.BaseRequestBean;
@@ -176,7 +175,6 @@ public class MyWalletActivity extends ImmerseActivity {
                     dialogVerify = new DialogVerify(MyWalletActivity.this.mContext).setOnDialogVerifListener(new DialogVerify.OnDialogVerifListener() {
                         @Override
                         public void onPositiveClick() {
-                            VerifyActivity.launch(MyWalletActivity.this.mContext);
                             dialogVerify.dismiss();
                         }
 
@@ -200,6 +198,6 @@ public class MyWalletActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.post("http://api.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/getmeminfo"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

@@ -169,7 +169,7 @@ public class HongBaoFragment1 extends AutoLazyFragment {
             case R.id.gz:
                 Intent intent = new Intent(mContext, WelfareActivity.class);
                 intent.putExtra("titleName", "红包开启规则");
-                intent.putExtra("apiName", "http://admin.example/admin.php/newapp/ruledisplay/redpack");
+                intent.putExtra("apiName", AppApi.getUrl("ruledisplay/redpack"));
                 startActivity(intent);
                 break;
         }

@@ -84,7 +84,7 @@ public class MyDaiBiActivity extends ImmerseActivity implements AdvRefreshListen
     }
 
     /**
-     * requestPageNo is not sent to the server. It is used only in the fallback when the body has
+     * requestPageNo is the page asked for. It also sets the page total in the fallback when the body has
      * no list.
      */
     private void getAccountData(final int requestPageNo) {
@@ -104,6 +104,7 @@ public class MyDaiBiActivity extends ImmerseActivity implements AdvRefreshListen
                 .append(SdkConstant.HS_CLIENTKEY);
         params.put("sign", MD5.md5(sign.toString()));
         params.put("agentgame", SdkConstant.HS_AGENT);
+        params.put("page", requestPageNo + "");
         // The token is sent only when one is stored.
         if (!TextUtils.isEmpty(LoginControl.getUserToken()))
             params.put("user_token", LoginControl.getUserToken());

@@ -80,12 +80,13 @@ public class MyGamePlayerActivity extends ImmerseActivity implements AdvRefreshL
     }
 
     /**
-     * requestPageNo is not sent. It only sets the page total when the response has no list.
+     * requestPageNo is the page asked for. It also sets the page total when the response has no list.
      */
     private void getAccountData(final int requestPageNo) {
         // The same path is given to getCommonHttpParams and getUrl. Keep both in step when
         // changing the endpoint.
         HttpParams params = AppApi.getCommonHttpParams("package/app/member");
+        params.put("page", requestPageNo);
         NetRequest.request(this).setParams(params)
                 .execute(AppApi.getUrl("package/app/member"), new HttpJsonCallBackDialog<GamePlayerbean>() {
 

@@ -71,6 +71,7 @@ public class ShareMoneyFragment1 extends AutoLazyFragment implements AdvRefreshL
     private void getAccountData(final int requestPageNo) {
 
         HttpParams httpParams = AppApi.getCommonHttpParams("gold/redpack/income");
+        httpParams.put("page", requestPageNo);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .send(AppApi.getUrl("gold/redpack/income"), new HttpJsonCallBackDialog<ShareMoneyBean>() {

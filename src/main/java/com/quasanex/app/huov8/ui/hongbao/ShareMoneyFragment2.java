@@ -71,6 +71,7 @@ public class ShareMoneyFragment2 extends AutoLazyFragment implements AdvRefreshL
     private void getAccountData(final int requestPageNo) {
 
         HttpParams httpParams = AppApi.getCommonHttpParams("gold/agent/income");
+        httpParams.put("page", requestPageNo);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .send(AppApi.getUrl("gold/agent/income"), new HttpJsonCallBackDialog<TuiGuangShouYiBean>() {

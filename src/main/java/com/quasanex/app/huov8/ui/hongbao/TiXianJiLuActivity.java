@@ -74,6 +74,7 @@ public class TiXianJiLuActivity extends ImmerseActivity implements AdvRefreshLis
     private void getAccountData(final int requestPageNo) {
 
         HttpParams httpParams = AppApi.getCommonHttpParams("gold/record");
+        httpParams.put("page", requestPageNo);
         NetRequest.request(this)
                 .setParams(httpParams)
                 .send(AppApi.getUrl("gold/record"), new HttpJsonCallBackDialog<TXJLBean>() {

@@ -84,7 +84,7 @@ public class TuiGuangFragment extends AutoLazyFragment{
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WelfareActivity.class);
                 intent.putExtra("titleName", "推广规则");
-                intent.putExtra("apiName", "http://admin.promo.example/admin.php/newapp/ruledisplay/gold");
+                intent.putExtra("apiName", AppApi.getUrl("ruledisplay/gold"));
                 startActivity(intent);
             }
         });
@@ -124,7 +124,7 @@ public class TuiGuangFragment extends AutoLazyFragment{
                 event.titleUrl=qrcode;
                 event.url=qrcode;
                 event.imageResId=R.mipmap.ic_launcher1;
-                ShareUtil.setTitle("邀请好友");
+                ShareUtil.setShareTitle("邀请好友");
                 ShareUtil shareUtil=new ShareUtil();
                 shareUtil.share(mContext.getApplicationContext(),event, new PlatformActionListener() {
                     @Override
@@ -170,7 +170,7 @@ public class TuiGuangFragment extends AutoLazyFragment{
                 event.title="星辰互娱";
                 event.titleUrl=url.getText().toString();
                 event.imageResId=R.mipmap.ic_launcher1;
-                ShareUtil.setTitle("邀请好友");
+                ShareUtil.setShareTitle("邀请好友");
                 ShareUtil shareUtil=new ShareUtil();
                 shareUtil.share(mContext.getApplicationContext(),event, new PlatformActionListener() {
                     @Override
