@@ -111,8 +111,8 @@ final class WalletModule {
     /** Opens the member's oldest unopened packet: its money goes to the gold balance and the share income. */
     private static Object openRedpack(Request r) {
         String memId = memId(r.requireUser());
-        for (JsonObject packet : mine(r.store(), "redpacks", "mem_id", memId)) {
-            if (packet.get("opened").getAsInt() == 0) {
+        for (JsonObject packet : r.store().table("redpacks")) {
+            if (packet.get("mem_id").getAsString().equals(memId) && packet.get("opened").getAsInt() == 0) {
                 packet.addProperty("opened", 1);
                 BigDecimal money = packet.get("money").getAsBigDecimal();
                 addGold(r.store(), memId, money);
