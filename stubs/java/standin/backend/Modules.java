@@ -8,5 +8,7 @@ final class Modules {
         GameModule.register(b);
         PageModule.register(b);
         WalletModule.register(b);
+        MineModule.register(b);
+        PointsModule.register(b);
     }
 }

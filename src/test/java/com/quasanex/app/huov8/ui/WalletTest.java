@@ -2,6 +2,8 @@ package com.quasanex.app.huov8.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
 import com.quasanex.app.huov7.util.AppLoginControl;
@@ -45,8 +48,17 @@ public class WalletTest {
     @Rule
     public final AppTestSupport backend = new AppTestSupport();
 
+    /** Taps the row of the main screen's "我的" tab and gives the intent it started. */
+    private static Intent fromMineTab(int row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(main.pagerAdapter.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(row).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private MyWalletActivity openWallet() throws InterruptedException {
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, fromMineTab(R.id.ll_my_wallet)).setup().get();
         AppTestSupport.await(() -> !((TextView) wallet.findViewById(R.id.tv_ptb)).getText().toString().isEmpty() || wallet.isFinishing());
         return wallet;
     }
@@ -89,9 +101,11 @@ public class WalletTest {
         dialog.findViewById(R.id.commons_dialog_negative).performClick();
         assertFalse(dialog.isShowing());
 
-        AppLoginControl.saveLoginState("10001", "expired-token");
-        MyWalletActivity lost = openWallet();
-        assertTrue(lost.isFinishing());
+        backend.loginAs("test001");
+        Intent toWallet = fromMineTab(R.id.ll_my_wallet);
+        backend.store().find("users", "mem_id", "10001").addProperty("user_token", "a-newer-login");
+        MyWalletActivity lost = Robolectric.buildActivity(MyWalletActivity.class, toWallet).setup().get();
+        AppTestSupport.await(lost::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(lost).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -147,7 +161,7 @@ public class WalletTest {
     @Test
     public void myGameTokensAreListedForTheSignedRequest() throws InterruptedException {
         backend.loginAs("test001");
-        MyDaiBiActivity tokens = Robolectric.buildActivity(MyDaiBiActivity.class).setup().get();
+        MyDaiBiActivity tokens = Robolectric.buildActivity(MyDaiBiActivity.class, fromMineTab(R.id.ll_my_db)).setup().get();
         RecyclerView list = tokens.findViewById(R.id.recyclerView);
         AppTestSupport.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
