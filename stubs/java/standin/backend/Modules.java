@@ -7,6 +7,7 @@ final class Modules {
         UserModule.register(b);
         GameModule.register(b);
         PageModule.register(b);
+        WalletModule.register(b);
         MineModule.register(b);
         PointsModule.register(b);
         HomeModule.register(b);
