@@ -263,7 +263,7 @@ final class WalletModule {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + title + "</title></head><body>" + body + "</body></html>";
     }

@@ -28,6 +28,7 @@ import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.AileTabView;
 import com.quasanex.app.huov8.ui.hongbao.RedEnvelopesActivity;
+import com.quasanex.app.huov8.ui.DealActivity;
 import com.quasanex.app.huov8.ui.jifen.IntegralActivity;
 import com.quasanex.app.huov8.ui.fragment.MainHotListFragment;
 import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
@@ -98,6 +99,7 @@ public class MainActivity extends ImmerseActivity {
             }
         });
         findViewById(R.id.drawer_jifen).setOnClickListener(v -> startActivity(new Intent(this, IntegralActivity.class)));
+        findViewById(R.id.drawer_deal).setOnClickListener(v -> DealActivity.start(this));
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.VerifyRequestBean;
 import com.quasanex.app.huov7.ui.dialog.DialogVerifyPolicy;
 import com.quasanex.app.huov7.util.AppLoginControl;
@@ -143,6 +144,6 @@ public class VerifyActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在认证...");
-        RxVolley.post("https://api.example/api2/v7/user/upmem", httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/upmem"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

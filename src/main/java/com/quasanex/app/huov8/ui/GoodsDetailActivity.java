@@ -24,7 +24,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MeminfoRequestBean;
 import com.quasanex.app.huov7.model.VerifyBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
-import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+// issue 6 joins GameDetailV8Activity: import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.VerifyActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
@@ -278,7 +278,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 AccountListActivity.start(mContext, "normal", data.getGamename(),data.getGameid()+"");
                 break;
             case R.id.ll_game_detail:
-                GameDetailV8Activity.start(mContext, data.getGameid()+"");
+                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, data.getGameid()+"");
                 break;
             case R.id.btn_buy:
                 // Flag cached per member id by verify(). Only when it is true is the server check
@@ -390,6 +390,6 @@ public class GoodsDetailActivity extends ImmerseActivity {
         // The loading indicator shows and cannot be cancelled while the check is running.
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.post("https://app.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/getmeminfo"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

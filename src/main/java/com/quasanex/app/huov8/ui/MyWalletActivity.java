@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.model.VerifyBean;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
+import com.quasanex.app.huov7.ui.VerifyActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.game.sdk.domain.BaseRequestBean;
@@ -175,6 +176,7 @@ public class MyWalletActivity extends ImmerseActivity {
                     dialogVerify = new DialogVerify(MyWalletActivity.this.mContext).setOnDialogVerifListener(new DialogVerify.OnDialogVerifListener() {
                         @Override
                         public void onPositiveClick() {
+                            VerifyActivity.launch(MyWalletActivity.this.mContext);
                             dialogVerify.dismiss();
                         }
 

@@ -7,9 +7,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
 
-/** Asks for the SMS code sent to the user's bound mobile and hands it to the listener. */
+/**
+ * Asks for the SMS code sent to the user's mobile and hands it to the listener; "获取验证码" has the
+ * backend send a (new) code to that number.
+ */
 public class SendVerifyDialogUtil {
 
     public interface UpdateTextDialogListener {
@@ -25,6 +33,9 @@ public class SendVerifyDialogUtil {
         ((TextView) dialog.findViewById(R.id.commons_dialog_msg)).setText(activity.getString(R.string.commons_sms_msg, mobile));
         final EditText input = (EditText) dialog.findViewById(R.id.commons_dialog_input);
         input.setVisibility(View.VISIBLE);
+        View send = dialog.findViewById(R.id.commons_dialog_send);
+        send.setVisibility(View.VISIBLE);
+        send.setOnClickListener(v -> sendCode(activity, mobile));
         dialog.findViewById(R.id.commons_dialog_negative).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,5 +56,17 @@ public class SendVerifyDialogUtil {
             }
         });
         dialog.show();
+    }
+
+    private void sendCode(final Activity activity, String mobile) {
+        HttpParams params = AppApi.getCommonHttpParams("sms/send");
+        params.put("mobile", mobile);
+        NetRequest.request(activity).setParams(params).setShowErrorToast(true)
+                .send(AppApi.getUrl("sms/send"), new HttpJsonCallBackDialog<JSONObject>() {
+                    @Override
+                    public void onDataSuccess(JSONObject json) {
+                        Toast.makeText(activity, R.string.commons_sms_sent, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }

@@ -36,11 +36,11 @@ import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleItemViewProvider;
 import com.quasanex.app.huov8.provider.DealNewSaleViewProvider;
 import com.quasanex.app.huov8.provider.DealTopViewProvider;
-import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
+// issue 7 joins DealUsePlayViewProvider: import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
 import com.quasanex.app.huov8.ui.AccountListActivity;
 import com.quasanex.app.huov8.ui.MySaleOutActivity;
 import com.quasanex.app.huov8.ui.SaleAccountListActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
+// issue 7 joins SearchGameActivity: import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -143,7 +143,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         multiTypeAdapter.applyGlobalMultiTypePool();
         topViewProvider = new DealTopViewProvider();
         multiTypeAdapter.register(DealTop.class, topViewProvider);
-        multiTypeAdapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider());
+        // issue 7 joins DealUsePlayViewProvider: multiTypeAdapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider());
         multiTypeAdapter.register(ShopListBean.DataBean.class, new DealNewSaleViewProvider());
         multiTypeAdapter.register(ShopListBean.DataBean.ListBean.class, new DealNewSaleItemViewProvider(false));
 
@@ -165,6 +165,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             pageItems.clear();
             getMyGameBefore4();
         }else{
+            pageItems.clear();
             getAccountData(requestPageNo);
         }
 
@@ -250,7 +251,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         llUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountManageActivity.launch(mContext);
+                AccountManageActivity.start(mContext);
             }
         });
         llCollect.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +399,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 LoginActivity.launch(getContext());
                 break;
             case R.id.iv_search:
-                SearchGameActivity.start(getContext(), "gameAccount");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(getContext(), "gameAccount");
                 break;
             // Verification is cached per member id. Only an uncached or false flag goes to the
             // server.
@@ -468,7 +469,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         verifyCallbackDecode.setShowTs(true);
         verifyCallbackDecode.setLoadingCancel(false);
         verifyCallbackDecode.setShowLoading(true);
-        RxVolley.post("https://api.example/api2/v7/user/getmeminfo",httpParamsBuild.getHttpParams(),verifyCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/getmeminfo"),httpParamsBuild.getHttpParams(),verifyCallbackDecode);
 
 
 

@@ -1,0 +1,83 @@
+package com.quasanex.app.huov8.ui;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.AppTestSupport;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.AccountManageActivity;
+import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TradeMarketTest {
+    @Rule
+    public final AppTestSupport backend = new AppTestSupport();
+
+    /** The trading screen, opened from the drawer entry 账号交易, once its list has loaded. */
+    static DealActivity openDeal() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.drawer_deal).performClick();
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = deal.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() > 0);
+        return deal;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view once the click debouncer has reset and gives the class name of the screen it opened. */
+    static String opens(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsMySummaryAndOpensMyListsAndPurchases() throws InterruptedException {
+        backend.loginAs("player2024");
+        DealActivity deal = openDeal();
+        AppTestSupport.await(() -> text(deal, R.id.tv_name).equals("夜雨听风"));
+        assertEquals("未绑定手机>>", text(deal, R.id.tv_bindMobile));
+        assertEquals(View.GONE, deal.findViewById(R.id.iv_bind).getVisibility());
+        assertEquals("0", text(deal, R.id.tv_countOnSale));
+        assertEquals(View.GONE, deal.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.tv_sale_account).getVisibility());
+        assertEquals(AccountListActivity.class.getName(), opens(deal, R.id.ll_buy));
+        assertEquals(MySaleOutActivity.class.getName(), opens(deal, R.id.ll_sellout));
+        assertEquals(AccountManageActivity.class.getName(), opens(deal, R.id.ll_user_info));
+    }
+
+    @Test
+    public void listsTheAccountsOnSaleInTheChosenOrder() throws InterruptedException {
+        DealActivity deal = openDeal();
+        RecyclerView list = deal.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, deal.findViewById(R.id.tv_sale_account).getVisibility());
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("在售账号（6）", AppTestSupport.rowText(list, 0, R.id.tv_count));
+        assertEquals("剑影江湖 60级刺客", AppTestSupport.rowText(list, 1, R.id.tv_title));
+        assertEquals("¥88", AppTestSupport.rowText(list, 1, R.id.tv_total_price));
+        assertEquals("¥520", AppTestSupport.rowText(list, 6, R.id.tv_total_price));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sort_price_desc).performClick();
+        AppTestSupport.await(() -> AppTestSupport.rowText(list, 1, R.id.tv_total_price).equals("¥520"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sort_new).performClick();
+        AppTestSupport.await(() -> AppTestSupport.rowText(list, 1, R.id.tv_title).equals("星际远征 旗舰满配"));
+        assertEquals(LoginActivity.class.getName(), opens(deal, R.id.tv_login));
+    }
+}
