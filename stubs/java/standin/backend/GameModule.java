@@ -1,7 +1,8 @@
 // Stand-in backend, area "games": game/list. Data: games.json, table "games" (gameid, gamename,
 // icon, image, type (tags), type_ids, category: 1 single-player, 2 online, 3 BT; downcnt, hot_cnt
 // (this week), searchcnt, score, days_online (days since release, negative: not out yet),
-// booking: 1 open for reservation, bookcount, period_star, teststatus, hot, solo_special).
+// booking: 1 open for reservation, bookcount, period_star, teststatus, hot, solo_special) and table
+// "gametypes" (typeid, typename); game/gametype.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -17,6 +18,7 @@ final class GameModule {
 
     static void register(Backend b) {
         b.plain("game/list", GameModule::list);
+        b.plain("game/gametype", GameModule::types);
     }
 
     /**
@@ -46,6 +48,21 @@ final class GameModule {
             games.sort(headType == 4 ? order : order.reversed());
         }
         return r.page(games);
+    }
+
+    /** A page of the game types; with category, only the types that games of the category have. */
+    private static Object types(Request r) {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonObject type : r.store().table("gametypes")) {
+            boolean used = r.param("category") == null;
+            for (JsonObject game : r.store().table("games")) {
+                used |= same(game, "category", r) && hasType(game, type.get("typeid").getAsString());
+            }
+            if (used) {
+                types.add(type);
+            }
+        }
+        return r.page(types);
     }
 
     private static boolean same(JsonObject game, String field, Request r) {

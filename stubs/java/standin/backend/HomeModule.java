@@ -1,9 +1,14 @@
-// Stand-in backend, area "home": the home page (homepage) and the game specials (game/speciallist).
-// Data: home.json, table "ads" (place: hometopper banner / texthome notice, name, content, image,
-// type: 1 url, 2 game, 3 gift, 4 coupon; target, url) and table "specials" (id, title, image,
-// icon_app_id: the game the image opens, category as in games.json, gameids); games: games.json.
+// Stand-in backend, area "home": the home pages (homepage: online games, homepage/bt: BT games,
+// homepage/solo: single-player games) and the game specials (game/speciallist).
+// Data: home.json, table "ads" (place: hometopper banner / texthome notice, prefixed "bt_" or
+// "solo_" for the BT and single-player pages; name, content, image, type: 1 url, 2 game, 3 gift,
+// 4 coupon; target, url), table "specials" (id, title, image, icon_app_id: the game the image
+// opens, category as in games.json or 4: the weekly discovery, gameids) and table "solo_themes"
+// (id: the games' solo_special, name, img); games: games.json. bt.json adds the BT and
+// single-player rows.
 package standin.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,25 +22,33 @@ final class HomeModule {
     private static final int TILES = 8;
 
     static void register(Backend b) {
-        b.plain("homepage", HomeModule::home);
+        b.plain("homepage", r -> home(r, 2, ""));
+        b.plain("homepage/bt", r -> home(r, 3, "bt_"));
+        b.plain("homepage/solo", r -> home(r, 1, "solo_"));
         b.plain("game/speciallist", HomeModule::specials);
     }
 
-    /** Banner and notices, the newest released online games, and a fresh random pick of the others. */
-    private static Object home(Request r) {
+    /**
+     * The page's banner and notices, the newest half (at most 8) of the category's released games,
+     * and a fresh random pick of the others; the single-player page adds its themes.
+     */
+    private static Object home(Request r, int category, String place) {
         List<JsonObject> released = new ArrayList<>();
         for (JsonObject game : r.store().table("games")) {
-            if (game.get("category").getAsInt() == 2 && game.get("days_online").getAsInt() >= 0) {
+            if (game.get("category").getAsInt() == category && game.get("days_online").getAsInt() >= 0) {
                 released.add(game);
             }
         }
         released.sort(Comparator.comparingInt(g -> g.get("days_online").getAsInt()));
-        List<JsonObject> newest = new ArrayList<>(released.subList(0, Math.min(TILES, released.size())));
+        List<JsonObject> newest = new ArrayList<>(released.subList(0, Math.min(TILES, (released.size() + 1) / 2)));
         List<JsonObject> others = new ArrayList<>(released.subList(newest.size(), released.size()));
         Collections.shuffle(others);
         JsonObject data = new JsonObject();
-        data.add("hometopper", ads(r, "hometopper"));
-        data.add("texthome", ads(r, "texthome"));
+        data.add("hometopper", ads(r, place + "hometopper"));
+        data.add("texthome", ads(r, place + "texthome"));
+        if (category == 1) {
+            data.add("game_type", new Gson().toJsonTree(r.store().table("solo_themes")));
+        }
         data.add("newgame", list(newest));
         data.add("newrmd", list(others.subList(0, Math.min(TILES, others.size()))));
         return data;

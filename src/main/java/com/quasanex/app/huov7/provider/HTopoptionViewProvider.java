@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -73,7 +74,7 @@ public class HTopoptionViewProvider extends
         holder.btgame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 13 joins BTGameActivity: activity.startActivity(new Intent(activity, BTGameActivity.class));
+                activity.startActivity(new Intent(activity, BTGameActivity.class));
             }
         });
         holder.test.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,8 @@ import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.AileTabView;
+import com.quasanex.app.huov8.ui.BTRebateActivity;
+import com.quasanex.app.huov8.ui.btgame.BTGameFragment;
 import com.quasanex.app.huov8.ui.hongbao.RedEnvelopesActivity;
 import com.quasanex.app.huov8.ui.jifen.IntegralActivity;
 import com.quasanex.app.huov8.ui.fragment.MainHotListFragment;
@@ -71,6 +73,8 @@ public class MainActivity extends ImmerseActivity {
         // Index order: 0 首页, 1 BT游戏 (BTGameFragment), 2 排行, 3 我的.
         tabs.add(new MainTjFragmentV8());
         titles.add("首页");
+        tabs.add(BTGameFragment.newInstance());
+        titles.add("BT游戏");
         tabs.add(MainHotListFragment.newInstance());
         titles.add("排行");
         tabs.add(MainMineFragmentNewV8.newInstance());
@@ -158,6 +162,11 @@ public class MainActivity extends ImmerseActivity {
 
     /** btfl: the BT rebate entry. */
     public void onViewClicked() {
+        if (AppLoginControl.isLoggedIn()) {
+            startActivity(new Intent(this, BTRebateActivity.class));
+        } else {
+            LoginActivity.start(this);
+        }
     }
 
     public void onViewClicked(View view) {

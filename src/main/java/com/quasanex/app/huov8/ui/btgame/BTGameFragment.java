@@ -25,15 +25,8 @@ import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
-import com.quasanex.app.huov7.ui.GameDetailV8Activity;
-import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
-import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.util.StringUtil;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
@@ -95,6 +88,7 @@ public class BTGameFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_btgame);
+        EventBus.getDefault().register(this);
         // Runs after setContentView because the handler touches iv_redPoint and mean. A null
         // result is accepted and just hides the red point.
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
@@ -149,13 +143,13 @@ public class BTGameFragment extends AutoLazyFragment {
                         // click.
                         if ("1".equals(model.getType())) {
                             //1:网址,
-                            WebViewActivity.start(mContext, "", model.getUrl());
+                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
                         } else if ("2".equals(model.getType())) {
                             //2:游戏,
-                            GameDetailV8Activity.start(mContext, model.getTarget() + "");
+                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
                         } else if ("3".equals(model.getType())) {
                             //3:礼包,
-                            GiftDetailActivity.start(mContext, model.getTarget() + "");
+                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
                         } else if ("4".equals(model.getType())) {
                             //4:优惠券
                             CouponDetailActivity.start(mContext, model.getTarget() + "");
@@ -172,8 +166,7 @@ public class BTGameFragment extends AutoLazyFragment {
      * 初始化Banner
      */
     public void setConvenientBanner(final TjAdTop tjAdTop) {
-        // tjAdTop must be non-null. Clicks re-read getBannerList at click time, and game items
-        // open GameDetailV2Activity here rather than the V8 page used by the marquee.
+        // tjAdTop must be non-null. Clicks re-read getBannerList at click time.
         convenientBanner.setPages(new CBViewHolderCreator<NetImageHolderView>() {
             @Override
             public NetImageHolderView createHolder() {
@@ -185,13 +178,13 @@ public class BTGameFragment extends AutoLazyFragment {
                 AdImage model = tjAdTop.getBannerList().get(position);
                 if ("1".equals(model.getType())) {
                     //1:网址,
-                    WebViewActivity.start(mContext, "", model.getUrl());
+                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
                 } else if ("2".equals(model.getType())) {
                     //2:游戏,
-                    GameDetailV2Activity.start(mContext, model.getTarget() + "");
+                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
                 } else if ("3".equals(model.getType())) {
                     //3:礼包,
-                    GiftDetailActivity.start(mContext, model.getTarget() + "");
+                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
                 } else if ("4".equals(model.getType())) {
                     //4:优惠券
                     CouponDetailActivity.start(mContext, model.getTarget() + "");
@@ -256,19 +249,25 @@ public class BTGameFragment extends AutoLazyFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ib_goto_msg:
-                MessageCenterActivity.start(mContext);
+                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search:
-                SearchGameActivity.start(mContext, "game");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.mean:
                 ((MainActivity)getActivity()).drawerLayout.openDrawer(3);
                 break;
         }
     }
+    @Override
+    protected void onDestroyViewLazy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
+    }
+
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();

@@ -21,15 +21,7 @@ import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
-import com.quasanex.app.huov7.ui.GameDetailV8Activity;
-import com.quasanex.app.huov7.ui.GiftDetailActivity;
-import com.quasanex.app.huov7.ui.WebViewActivity;
-import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
 import com.quasanex.app.huov7.util.StringUtil;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.utils.BaseAppUtil;
@@ -110,7 +102,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         list.add(new TuiJianFragment());
         list.add(new FaXianFragment());
         list.add(new SingleFragment());
-        list.add(new GameFirstClassifyFragment(1));
+        // issue 7 joins GameFirstClassifyFragment: list.add(new GameFirstClassifyFragment(1));
 
         setBannerImageWH();
         setupUI();
@@ -158,11 +150,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
                         AdImage adImage  = adTextList.get(position);
                         // 链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
                         if("1".equals(adImage.getType()) ){
-                            WebViewActivity.start(mContext,"",adImage.getUrl());
+                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
                         }else if("2".equals(adImage.getType()) ){
-                            GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
+                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
                         }else if("3".equals(adImage.getType()) ){
-                            GiftDetailActivity.start(mContext,adImage.getTarget()+"");
+                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext,adImage.getTarget()+"");
                         }else if("4".equals(adImage.getType()) ){
                             CouponDetailActivity.start(mContext,adImage.getTarget()+"");
                         }
@@ -188,13 +180,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
             public void onItemClick(int position) {
                 AdImage adImage= tjAdTop.getBannerList().get(position);
                 if("1".equals( adImage.getType())){//链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
-                    WebViewActivity.start(mContext,"",adImage.getUrl());
+                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
                 }else if("2".equals( adImage.getType())){
-                    // Banner taps open GameDetailV2Activity, while marquee taps open
-                    // GameDetailV8Activity.
-                    GameDetailV2Activity.start(mContext, adImage.getTarget()+"");
+                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
                 }else if("3".equals( adImage.getType())){
-                    GiftDetailActivity.start(mContext, adImage.getTarget()+"");
+                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, adImage.getTarget()+"");
                 }else if("4".equals( adImage.getType())){
                     CouponDetailActivity.start(mContext, adImage.getTarget()+"");
                 }
@@ -214,7 +204,8 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
             @Override
             public int getCount() {
-                return titles.length;
+                // list.size() until the 单机分类 page joins (issue 7), titles.length after.
+                return list.size();
             }
 
             @Override
@@ -245,13 +236,13 @@ public class MainKaifuFragment extends AutoLazyFragment {
         switch (v.getId()) {
 
             case R.id.ib_goto_msg:
-                MessageCenterActivity.start(mContext);
+                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search://搜索游戏
-                SearchGameActivity.start(mContext, "game");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.mean:
                 // This button closes the whole host activity, not only this fragment.

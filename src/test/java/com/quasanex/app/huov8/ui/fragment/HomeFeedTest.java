@@ -53,7 +53,7 @@ public class HomeFeedTest {
     }
 
     /** The texts of the view's TextViews, top to bottom, one per line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
         }
@@ -65,7 +65,7 @@ public class HomeFeedTest {
     }
 
     /** The row at this position of the list, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -74,7 +74,7 @@ public class HomeFeedTest {
     }
 
     /** The texts of every row of the list, first to last. */
-    static String texts(RecyclerView list) {
+    public static String texts(RecyclerView list) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             texts.append(texts(row(list, i)));
@@ -82,7 +82,7 @@ public class HomeFeedTest {
         return texts.toString();
     }
 
-    static void assertInOrder(String texts, String... parts) {
+    public static void assertInOrder(String texts, String... parts) {
         int from = 0;
         for (String part : parts) {
             int at = texts.indexOf(part, from);

@@ -27,10 +27,10 @@ public class RankingTest {
 
     private MainActivity main;
 
-    /** Opens the 排行 tab from the bottom bar. */
+    /** Opens the 排行 tab (after 首页 and BT游戏) from the bottom bar. */
     private void openRankings() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1).performClick();
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
     }
 
     /** Shows the ranking tab at this position, once its first page has come. */
