@@ -204,7 +204,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
             @Override
             public int getCount() {
-                // list.size() until the 单机分类 page joins (issue 7), titles.length after.
+                // issue 7 joins GameFirstClassifyFragment (in place of the next line): return titles.length;
                 return list.size();
             }
 
