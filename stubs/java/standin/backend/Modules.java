@@ -12,5 +12,6 @@ final class Modules {
         PointsModule.register(b);
         HomeModule.register(b);
         DealModule.register(b);
+        BtModule.register(b);
     }
 }
