@@ -2,7 +2,7 @@ package com.quasanex.app.huov8.model;
 
 import java.util.List;
 
-/** One account on sale; is_self 1 = the user's own listing, order.is_buy/is_sell 2 = already bought/sold. */
+/** One account on sale; is_self 2 = the viewer's own listing (1: someone else's), order.is_buy/is_sell 2 = already bought/sold. */
 public class ShopAccountDetailBean {
     private String code;
     private DataBean data;

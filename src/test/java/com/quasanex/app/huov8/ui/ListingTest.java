@@ -1,6 +1,7 @@
 package com.quasanex.app.huov8.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +11,7 @@ import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.ui.LoginActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
@@ -115,7 +117,7 @@ public class ListingTest {
     }
 
     @Test
-    public void ownAndSoldListingsCannotBeBoughtAndOthersNeedTheRealName() throws InterruptedException {
+    public void ownAndSoldListingsCannotBeBoughtAndOthersNeedTheRealNameAndALiveSession() throws InterruptedException {
         backend.loginAs("test001");
         GoodsDetailActivity own = openListing(1);
         assertEquals(View.GONE, own.findViewById(R.id.btn_buy).getVisibility());
@@ -135,5 +137,11 @@ public class ListingTest {
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof DialogVerify);
         assertFalse(AppLoginControl.getBoolean("10002"));
         assertNull(shadowOf(listing).getNextStartedActivity());
+
+        backend.store().find("users", "mem_id", "10002").addProperty("user_token", "a-newer-login");
+        shadowOf(Looper.getMainLooper()).idle();
+        listing.findViewById(R.id.btn_buy).performClick();
+        AppTestSupport.await(() -> shadowOf(listing).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
     }
 }
