@@ -152,12 +152,7 @@ final class DealModule {
         if (images.size() < 3 || images.size() > 9) {
             throw new Backend.Fail(201, "请上传3到9张截图");
         }
-        String mobile = user.get("mobile").getAsString();
-        JsonObject sms = mobile.isEmpty() ? null : r.store().find("sms_codes", "mobile", mobile);
-        if (sms == null || !sms.get("code").getAsString().equals(r.param("smscode"))) {
-            throw new Backend.Fail(201, "验证码错误");
-        }
-        r.store().table("sms_codes").remove(sms);
+        useSmsCode(r, user);
         deal.addProperty("title", title);
         deal.addProperty("description", description);
         deal.addProperty("servername", server);
@@ -167,6 +162,16 @@ final class DealModule {
         deal.add("image", urls);
         deal.addProperty("status", 1);
         deal.addProperty("create_time", System.currentTimeMillis() / 1000);
+    }
+
+    /** Takes the SMS code last sent to the member's mobile, which "smscode" must match; code 201 when it does not. */
+    static void useSmsCode(Request r, JsonObject user) {
+        String mobile = user.get("mobile").getAsString();
+        JsonObject sms = mobile.isEmpty() ? null : r.store().find("sms_codes", "mobile", mobile);
+        if (sms == null || !sms.get("code").getAsString().equals(r.param("smscode"))) {
+            throw new Backend.Fail(201, "验证码错误");
+        }
+        r.store().table("sms_codes").remove(sms);
     }
 
     /** A page of the member's listings, newest first: status "1" those not yet sold (under review, on sale, refused), "2" the sold ones, else all. */
@@ -266,8 +271,8 @@ final class DealModule {
         return row;
     }
 
-    /** The member's sub-accounts (of the game, unless null) that are not under review, on sale or refused. */
-    private static List<JsonObject> freeAccounts(Store store, String memId, String gameId) {
+    /** The member's sub-accounts (of the game, unless null) that are not under review, on sale or refused, nor in trusteeship (TrusteeshipModule). */
+    static List<JsonObject> freeAccounts(Store store, String memId, String gameId) {
         List<JsonObject> accounts = new ArrayList<>();
         for (JsonObject account : store.table("sub_accounts")) {
             if (account.get("mem_id").getAsString().equals(memId) && (gameId == null || gameId.equals(account.get("gameid").getAsString()))) {
@@ -278,6 +283,11 @@ final class DealModule {
             int status = status(deal);
             if (status == 1 || status == ON_SALE || status == 5) {
                 accounts.remove(store.find("sub_accounts", "mg_mem_id", deal.get("mg_mem_id").getAsString()));
+            }
+        }
+        for (JsonObject ts : store.table("ts_accounts")) {
+            if (TrusteeshipModule.active(ts)) {
+                accounts.remove(store.find("sub_accounts", "mg_mem_id", ts.get("mg_mem_id").getAsString()));
             }
         }
         return accounts;
@@ -302,7 +312,7 @@ final class DealModule {
     }
 
     /** The member the token belongs to: the publish form sends the sub-account as "mem_id". */
-    private static JsonObject member(Request r) {
+    static JsonObject member(Request r) {
         String token = r.param("user_token");
         JsonObject user = token == null || token.isEmpty() ? null : r.store().find("users", "user_token", token);
         if (user == null) {

@@ -13,5 +13,6 @@ final class Modules {
         HomeModule.register(b);
         DealModule.register(b);
         BtModule.register(b);
+        TrusteeshipModule.register(b);
     }
 }

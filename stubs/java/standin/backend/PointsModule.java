@@ -22,12 +22,12 @@ final class PointsModule {
         b.plain("jifen/goods/buy/list", PointsModule::records);
     }
 
-    /** The member's balances: ptb, gold and points. */
+    /** The member's balances: ptb, gold (WalletModule's) and points. */
     private static Object money(Request r) {
         JsonObject user = r.requireUser();
         JsonObject money = new JsonObject();
         money.add("ptb", user.get("ptbcnt"));
-        money.addProperty("gold", user.has("gold") ? user.get("gold").getAsDouble() : 0);
+        money.addProperty("gold", WalletModule.gold(r.store(), user.get("mem_id").getAsString()));
         money.add("jifen", member(r).get("jifen"));
         return money;
     }

@@ -228,12 +228,12 @@ final class WalletModule {
         return rows;
     }
 
-    private static BigDecimal gold(Store store, String memId) {
+    static BigDecimal gold(Store store, String memId) {
         JsonObject gold = store.find("gold", "mem_id", memId);
         return gold == null ? BigDecimal.ZERO : gold.get("remain").getAsBigDecimal();
     }
 
-    private static void addGold(Store store, String memId, BigDecimal money) {
+    static void addGold(Store store, String memId, BigDecimal money) {
         JsonObject gold = store.find("gold", "mem_id", memId);
         if (gold == null) {
             gold = new JsonObject();

@@ -31,6 +31,7 @@ import com.quasanex.app.huov8.ui.BTRebateActivity;
 import com.quasanex.app.huov8.ui.btgame.BTGameFragment;
 import com.quasanex.app.huov8.ui.hongbao.RedEnvelopesActivity;
 import com.quasanex.app.huov8.ui.DealActivity;
+import com.quasanex.app.huov8.ui.trusteeship.AccountTrusteeshipActivity;
 import com.quasanex.app.huov8.ui.jifen.IntegralActivity;
 import com.quasanex.app.huov8.ui.fragment.MainHotListFragment;
 import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
@@ -104,6 +105,7 @@ public class MainActivity extends ImmerseActivity {
         });
         findViewById(R.id.drawer_jifen).setOnClickListener(v -> startActivity(new Intent(this, IntegralActivity.class)));
         findViewById(R.id.drawer_deal).setOnClickListener(v -> DealActivity.start(this));
+        findViewById(R.id.drawer_trusteeship).setOnClickListener(v -> startActivity(new Intent(this, AccountTrusteeshipActivity.class)));
     }
 
     @Override

@@ -16,11 +16,21 @@ import org.greenrobot.eventbus.EventBus;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * The header of the accounts on sale: how many there are, and the sort choices (newest, price high
- * to low, price low to high), each posting a SortEvent for the list to reload in that order.
+ * The header of the accounts on sale (or of the trusteeship requests, by the count text given): how
+ * many there are, and the sort choices (newest, price high to low, price low to high), each posting a
+ * SortEvent for the list to reload in that order.
  */
 public class DealNewSaleViewProvider extends ItemViewProvider<ShopListBean.DataBean, DealNewSaleViewProvider.ViewHolder> {
     private static final int[] SORTS = {R.id.tv_sort_new, R.id.tv_sort_price_desc, R.id.tv_sort_price_asc};
+    private final int countText;
+
+    public DealNewSaleViewProvider() {
+        this(R.string.deal_on_sale_count);
+    }
+
+    public DealNewSaleViewProvider(int countText) {
+        this.countText = countText;
+    }
 
     @NonNull
     @Override
@@ -35,7 +45,7 @@ public class DealNewSaleViewProvider extends ItemViewProvider<ShopListBean.DataB
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShopListBean.DataBean data) {
-        holder.tvCount.setText(holder.itemView.getContext().getString(R.string.deal_on_sale_count, data.getCount()));
+        holder.tvCount.setText(holder.itemView.getContext().getString(countText, data.getCount()));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

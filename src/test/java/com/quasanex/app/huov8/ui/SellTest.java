@@ -59,7 +59,7 @@ public class SellTest {
     }
 
     /** Taps the add cell of the screenshot box and answers the picker with a picture. */
-    static void addScreenshot(ChoiceSaleAccountActivity form) throws Exception {
+    public static void addScreenshot(Activity form) throws Exception {
         ZzImageBox box = form.findViewById(R.id.imagebox);
         int count = box.getAllImages().size();
         box.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -76,7 +76,7 @@ public class SellTest {
     }
 
     /** Taps submit and gives the toast that follows. */
-    static String confirm(ChoiceSaleAccountActivity form) throws InterruptedException {
+    public static String confirm(Activity form) throws InterruptedException {
         ShadowToast.reset();
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.btn_confirm).performClick();

@@ -36,12 +36,12 @@ public class TradeMarketTest {
         return deal;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view once the click debouncer has reset and gives the class name of the screen it opened. */
-    static String opens(Activity activity, int id) {
+    public static String opens(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

@@ -139,14 +139,14 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
                     baseRefreshLayout.resultLoadData(items, new ArrayList(),requestPageNo-1);
                 } else {
                     // Rebuilt on every response as: order, then its applications each tagged with
-                    // the order's index i in this response, then a split line. getApply() must be
+                    // the order's index in pageItems, then a split line. getApply() must be
                     // non-null, so an order without applications needs an empty list.
                     pageItems.clear();
                     for (int i=0;i<data.getData().getList().size();i++){
                      MyOrderBean.DataBean.ListBean lis=   data.getData().getList().get(i);
                        pageItems.add(lis);
                         for (int m=0;m<lis.getApply().size();m++){
-                            lis.getApply().get(m).setPos(i);
+                            lis.getApply().get(m).setPos(pageItems.indexOf(lis));
                             pageItems.add(lis.getApply().get(m));
                         }
                         pageItems.add(new SplitLine());

@@ -1,0 +1,35 @@
+package com.quasanex.app.huov8.ui.trusteeship;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.douquyouxi.R;
+
+/**
+ * Asks the user to confirm an action, the question being the title. Ok closes it and hands the
+ * listener the dialog's text (empty: the dialog takes none); cancel only closes it.
+ */
+public class CancelDialog extends Dialog {
+    private IListener listener;
+
+    public CancelDialog(Activity context, String title) {
+        super(context, R.style.CustomDialog);
+        setContentView(R.layout.dialog_commons);
+        ((TextView) findViewById(R.id.commons_dialog_title)).setText(title);
+        findViewById(R.id.commons_dialog_negative).setOnClickListener(v -> dismiss());
+        findViewById(R.id.commons_dialog_positive).setOnClickListener(v -> {
+            dismiss();
+            listener.success(((TextView) findViewById(R.id.commons_dialog_input)).getText().toString());
+        });
+    }
+
+    public CancelDialog setListener(IListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface IListener {
+        void success(String reason);
+    }
+}
