@@ -270,7 +270,7 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                                     // holds only the rows of the page just loaded.
                                     pageItems.clear();
                                     // Only page 1 starts with the DataBean summary row, drawn by
-                                    // DealNewSaleTsViewProvider, ahead of the account rows.
+                                    // DealNewSaleViewProvider, ahead of the account rows.
                                     if (requestPageNo == 1) {
                                         pageItems.add(data.getData());
                                     }

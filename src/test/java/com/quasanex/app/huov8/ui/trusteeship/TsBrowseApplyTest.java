@@ -1,0 +1,112 @@
+package com.quasanex.app.huov8.ui.trusteeship;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.quasanex.app.huov7.AppTestSupport;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.AccountManageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.quasanex.app.huov7.AppTestSupport.rowText;
+import static com.quasanex.app.huov8.ui.TradeMarketTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TsBrowseApplyTest {
+    @Rule
+    public final AppTestSupport backend = new AppTestSupport();
+
+    /** The screen a list row or an entry is tapped on. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the screen as its static start(...) asks Android to. */
+    private static <T extends Activity> T started(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The request's page as the list rows open it, once its details arrived. */
+    private static TsDetailActivity detail(int id) throws InterruptedException {
+        TsDetailActivity.start(host(), id);
+        TsDetailActivity detail = started(TsDetailActivity.class);
+        AppTestSupport.await(() -> !text(detail, R.id.tv_title).isEmpty());
+        return detail;
+    }
+
+    private static String apply(TsDetailActivity detail) throws InterruptedException {
+        ShadowToast.reset();
+        detail.findViewById(R.id.btn_buy).performClick();
+        AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void listsTheRequestsOfOneGameByReward() throws InterruptedException {
+        TrusteeshipListActivity.start(host(), 102);
+        TrusteeshipListActivity list = started(TrusteeshipListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("托管列表", text(list, R.id.tv_titleName));
+        assertEquals("烈焰战歌 冲级托管", rowText(rows, 0, R.id.tv_title));
+        assertEquals("¥30逗币", rowText(rows, 0, R.id.tv_total_price));
+        assertEquals("¥80金币", rowText(rows, 1, R.id.tv_total_price));
+        assertEquals("托管时间：3天", rowText(rows, 1, R.id.time1));
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, started(TsDetailActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void appliesToPlayARequestWithTheDepositPaid() throws InterruptedException {
+        backend.loginAs("wanjia88");
+        TsDetailActivity detail = detail(1);
+        assertEquals("剑影江湖 帮派任务代练", text(detail, R.id.tv_title));
+        assertEquals("¥50", text(detail, R.id.tv_sale_price));
+        assertEquals("7天", text(detail, R.id.time));
+        assertEquals("小号ID: 20802", text(detail, R.id.tv_account_id));
+        assertEquals("区号: 风云四区", text(detail, R.id.tv_game_area));
+        assertEquals("累计充值：¥520元", text(detail, R.id.tv_total_pay));
+        RecyclerView related = detail.findViewById(R.id.rv_game);
+        AppTestSupport.await(() -> related.getAdapter().getItemCount() == 1);
+
+        assertEquals("申请成功", apply(detail));
+        assertTrue(detail.isFinishing());
+        assertEquals("1", backend.store().table("ts_orders").get(backend.store().table("ts_orders").size() - 1).get("ts_id").getAsString());
+        Button applied = detail(1).findViewById(R.id.btn_buy);
+        assertEquals("已交易", applied.getText().toString());
+        assertFalse(applied.isClickable());
+    }
+
+    @Test
+    public void applyingNeedsADepositAndSomeoneElsesRequest() throws InterruptedException {
+        backend.loginAs("test001");
+        int orders = backend.store().table("ts_orders").size();
+        TsDetailActivity detail = detail(1);
+        assertEquals("申请前请先缴纳押金", apply(detail));
+        assertNotNull(started(AccountManageActivity.class));
+        assertFalse(detail.isFinishing());
+        assertEquals(orders, backend.store().table("ts_orders").size());
+
+        assertEquals(View.GONE, detail(3).findViewById(R.id.btn_buy).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
