@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.douquyouxi.R;
 
 /**
- * Asks the user to confirm an action, the question being the title. Ok closes it and hands the
- * listener the dialog's text (empty: the dialog takes none); cancel only closes it.
+ * Asks the user to confirm an action, the question being the title. Ok closes it and calls the
+ * listener, with an empty text as the dialog asks for none; cancel only closes it.
  */
 public class CancelDialog extends Dialog {
     private IListener listener;
@@ -20,7 +20,7 @@ public class CancelDialog extends Dialog {
         findViewById(R.id.commons_dialog_negative).setOnClickListener(v -> dismiss());
         findViewById(R.id.commons_dialog_positive).setOnClickListener(v -> {
             dismiss();
-            listener.success(((TextView) findViewById(R.id.commons_dialog_input)).getText().toString());
+            listener.success("");
         });
     }
 
