@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -36,14 +37,14 @@ public class GameItemViewProvider extends ItemViewProvider<GameBean, GameItemVie
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameBean game) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final GameBean game) {
         holder.tvRank.setVisibility(showRank ? View.VISIBLE : View.GONE);
         holder.tvRank.setText(String.valueOf(holder.getAdapterPosition()));
         GlideDisplay.display(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
         holder.tvName.setText(game.getGamename());
         holder.tvSize.setText(game.getType() + "  " + game.getSize());
         holder.tvOneword.setText(game.getOneword());
-        // A tap opens the game's detail page (GameDetailV8Activity), joined here by issue 6.
+        holder.itemView.setOnClickListener(v -> GameDetailV8Activity.start(v.getContext(), game.getGameid()));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 
 import me.drakeet.multitype.ItemViewProvider;
+import com.quasanex.app.huov7.ui.FuliGiftActivity;
 
 /**
  * Row of five shortcut buttons. The item is never read, so every item registered for this provider
@@ -87,7 +88,7 @@ public class HTopoptionViewProvider extends
             public void onClick(View v) {
                 // Unlike the other buttons, this one starts from the clicked view's context, not
                 // the stored Activity.
-                // issue 6 joins FuliGiftActivity: FuliGiftActivity.start(v.getContext());
+                FuliGiftActivity.start(v.getContext());
             }
         });
         holder.fl.setOnClickListener(new View.OnClickListener() {

@@ -26,13 +26,14 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TjAdText tjAdText) {
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TjAdText tjAdText) {
         List<String> lines = new ArrayList<>();
         for (AdImage notice : tjAdText.getAdTextList()) {
             lines.add(notice.getName() + "  " + notice.getContent());
         }
-        // A tap opens the notice's page or game, screens of issue 6 which joins the click here.
         holder.marqueeView.startWithList(lines);
+        holder.marqueeView.setOnItemClickListener((position, view) ->
+                TjAdTopViewProvider.open(view.getContext(), tjAdText.getAdTextList().get(position)));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.provider;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,6 +10,9 @@ import com.liang530.views.convenientbanner.ConvenientBanner;
 import com.liang530.views.convenientbanner.holder.CBViewHolderCreator;
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.TjAdTop;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -32,15 +36,24 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TjAdTop tjAdTop) {
-        // A tap opens the page, game, gift or coupon the AdImage names; those screens come with
-        // issues 6 and 11, which join the click here.
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TjAdTop tjAdTop) {
         holder.banner.setPages(new CBViewHolderCreator<NetImageHolderView>() {
             @Override
             public NetImageHolderView createHolder() {
                 return new NetImageHolderView();
             }
-        }, tjAdTop.getBannerList());
+        }, tjAdTop.getBannerList()).setOnItemClickListener(position -> open(holder.banner.getContext(), tjAdTop.getBannerList().get(position)));
+    }
+
+    /** Opens what a banner or notice names: 1 its web page, 2 a game, 3 a gift; type 4 (a coupon) is joined by issue 11. */
+    static void open(Context context, AdImage ad) {
+        if ("1".equals(ad.getType())) {
+            WebViewActivity.start(context, ad.getName(), ad.getUrl());
+        } else if ("2".equals(ad.getType())) {
+            GameDetailV8Activity.start(context, ad.getTarget());
+        } else if ("3".equals(ad.getType())) {
+            GiftDetailActivity.start(context, ad.getTarget());
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

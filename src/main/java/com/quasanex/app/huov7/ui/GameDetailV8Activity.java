@@ -56,7 +56,6 @@ import com.quasanex.app.huov7.view.GameDetailDownView;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.quasanex.app.huov7.view.widget.FlowLayout;
 import com.quasanex.app.huov7.view.widget.StarRatingView;
-import com.quasanex.app.huov8.ui.fragment.DealGameByIdFragment;
 import com.quasanex.app.huov8.ui.fragment.KaifuFragment;
 import com.quasanex.app.huov8.ui.trusteeship.RateDetailDialog;
 import com.quasanex.app.huov8.view.ShareOptionDialogUtil;
@@ -207,7 +206,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         fragments.add(kaifuFragment = KaifuFragment.newInstance());
         fragments.add(NewsListFragment.newInstance("3", gameId));
         fragments.add(GiftListFragment.newInstance(gameId));
-        fragments.add(DealGameByIdFragment.newInstance(gameId));
+        // issue 8 joins DealGameByIdFragment: fragments.add(DealGameByIdFragment.newInstance(gameId));
 
         pagerAdapter = new VpAdapter(getSupportFragmentManager(),fragments,tabTitles);
         // With 5 tabs, a limit of 3 keeps pages within three of the current one alive. From tab 0,
@@ -335,7 +334,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
                 marque_view.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, TextView view) {
-                        WebViewActivity.start(mContext, bean.getMsg().get(position).title, AppApi.getUrl("news/webdetail/"+bean.getMsg().get(position).id), null);
+                        WebViewActivity.start(mContext, bean.getMsg().get(position).title, AppApi.getUrl("news/webdetail/"+bean.getMsg().get(position).id));
                     }
                 });
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 
 /** A game tile: icon over name, for the grids and strips of the home page. */
 public class NewRmdGameItem extends LinearLayout {
@@ -25,9 +26,9 @@ public class NewRmdGameItem extends LinearLayout {
         tvGameName = (TextView) findViewById(R.id.tv_game_name);
     }
 
-    public void setGameBean(GameBean gameBean) {
+    public void setGameBean(final GameBean gameBean) {
         GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
         tvGameName.setText(gameBean.getGamename());
-        // A tap opens the game's detail page (GameDetailV8Activity), joined here by issue 6.
+        setOnClickListener(v -> GameDetailV8Activity.start(getContext(), gameBean.getGameid()));
     }
 }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.view.NewRmdGameItem1;
+import com.quasanex.app.huov7.view.NewRmdGameItem;
 
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * Same as MainNewGameBookViewProvider but with NewRmdGameItem1. It is the provider used inside
+ * Draws a game as a NewRmdGameItem tile. It is the provider used inside
  * LikeGameViewProvider's horizontal list.
  */
 public class MainNewGameBookViewProvider1 extends ItemViewProvider<GameBean, MainNewGameBookViewProvider1.ViewHolder> {
@@ -19,7 +19,7 @@ public class MainNewGameBookViewProvider1 extends ItemViewProvider<GameBean, Mai
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(new NewRmdGameItem1(parent.getContext()));
+        return new ViewHolder(new NewRmdGameItem(parent.getContext()));
     }
 
 
@@ -37,8 +37,8 @@ public class MainNewGameBookViewProvider1 extends ItemViewProvider<GameBean, Mai
         /**
          * The holder keeps the typed view, so setGameBean can be called without casting itemView.
          */
-        NewRmdGameItem1 gameItem;
-        ViewHolder(NewRmdGameItem1 itemView) {
+        NewRmdGameItem gameItem;
+        ViewHolder(NewRmdGameItem itemView) {
             super(itemView);
             gameItem = itemView;
         }

@@ -18,6 +18,7 @@ import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
 import me.drakeet.multitype.ItemViewProvider;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 
 /**
  * 游戏列表中的单个游戏
@@ -63,7 +64,7 @@ public class YuYueViewProvider2 extends ItemViewProvider<GameBean, YuYueViewProv
             public void onClick(View v) {
                 // game is captured as final, so the click opens the bean bound at that time. Game
                 // id and period_star are sent as strings, and can_book as its int.
-                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.startWithStatus(context, game.getGameid()+"",game.getCan_book(),String.valueOf(game.getPeriod_star()));
+                GameDetailV8Activity.startWithStatus(context, game.getGameid()+"",game.getCan_book(),String.valueOf(game.getPeriod_star()));
             }
         });
     }

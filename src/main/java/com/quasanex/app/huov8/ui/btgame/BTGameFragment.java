@@ -25,7 +25,6 @@ import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -172,8 +171,7 @@ public class BTGameFragment extends AutoLazyFragment {
      * 初始化Banner
      */
     public void setConvenientBanner(final TjAdTop tjAdTop) {
-        // tjAdTop must be non-null. Clicks re-read getBannerList at click time, and game items
-        // open GameDetailV2Activity here rather than the V8 page used by the marquee.
+        // tjAdTop must be non-null. Clicks re-read getBannerList at click time.
         convenientBanner.setPages(new CBViewHolderCreator<NetImageHolderView>() {
             @Override
             public NetImageHolderView createHolder() {
@@ -188,7 +186,7 @@ public class BTGameFragment extends AutoLazyFragment {
                     WebViewActivity.start(mContext, "", model.getUrl());
                 } else if ("2".equals(model.getType())) {
                     //2:游戏,
-                    GameDetailV2Activity.start(mContext, model.getTarget() + "");
+                    GameDetailV8Activity.start(mContext, model.getTarget() + "");
                 } else if ("3".equals(model.getType())) {
                     //3:礼包,
                     GiftDetailActivity.start(mContext, model.getTarget() + "");

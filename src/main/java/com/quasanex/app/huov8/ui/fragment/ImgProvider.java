@@ -15,6 +15,7 @@ import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
 import me.drakeet.multitype.ItemViewProvider;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 
 /**
  * Shows an ImgBean as an image whose height scales with screen width. Tapping it opens the game
@@ -42,7 +43,7 @@ public class ImgProvider extends ItemViewProvider<ImgBean, ImgProvider.ViewHolde
             @Override
             public void onClick(View v) {
                 // The id is converted to a string with +"" before being passed to start.
-                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(v.getContext(),gamelikeBean.getId()+"");
+                GameDetailV8Activity.start(v.getContext(),gamelikeBean.getId()+"");
             }
         });
     }

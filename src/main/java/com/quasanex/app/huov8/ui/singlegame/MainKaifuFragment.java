@@ -21,7 +21,6 @@ import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
@@ -190,9 +189,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
                 if("1".equals( adImage.getType())){//链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
                     WebViewActivity.start(mContext,"",adImage.getUrl());
                 }else if("2".equals( adImage.getType())){
-                    // Banner taps open GameDetailV2Activity, while marquee taps open
-                    // GameDetailV8Activity.
-                    GameDetailV2Activity.start(mContext, adImage.getTarget()+"");
+                    GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
                 }else if("3".equals( adImage.getType())){
                     GiftDetailActivity.start(mContext, adImage.getTarget()+"");
                 }else if("4".equals( adImage.getType())){
