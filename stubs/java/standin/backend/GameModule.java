@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -23,7 +24,9 @@ final class GameModule {
      * A page of the games that match special_id (the games of a special, in its order), category,
      * game_type (comma-separated type ids; 0: all), solo_special,
      * hot, booking, bt_net=1 (online and BT games only) and xinyou_select (released 0: this week,
-     * 1: today, 2: yesterday), in the order of head_type (4 lists released games only).
+     * 1: today, 2: yesterday), less like_id (the game whose similar games are asked), in the order of
+     * head_type (4 lists released games only) or at random (rand=1), at most cnt. can_book: 1 when
+     * the logged-in member has booked the game, else 2.
      */
     private static Object list(Request r) {
         int headType = r.intParam("head_type", 0);
@@ -37,15 +40,20 @@ final class GameModule {
                     && (!"1".equals(r.param("bt_net")) || game.get("category").getAsInt() != 1)
                     && (r.param("game_type") == null || "0".equals(r.param("game_type")) || hasType(game, r.param("game_type")))
                     && (xinyou < 0 || (xinyou == 0 ? days >= 0 && days < 7 : days == xinyou - 1))
-                    && (headType != 4 || days >= 0)) {
-                games.add(game);
+                    && (headType != 4 || days >= 0) && !game.get("gameid").getAsString().equals(r.param("like_id"))) {
+                JsonObject row = game.deepCopy();
+                row.addProperty("can_book", r.user() != null && DetailModule.booked(r.store(), r.user(), game) ? 1 : 2);
+                games.add(row);
             }
+        }
+        if ("1".equals(r.param("rand"))) {
+            Collections.shuffle(games);
         }
         if (headType > 0 && headType < ORDER.length) {
             Comparator<JsonObject> order = Comparator.comparingDouble(g -> g.has(ORDER[headType]) ? g.get(ORDER[headType]).getAsDouble() : 0);
             games.sort(headType == 4 ? order : order.reversed());
         }
-        return r.page(games);
+        return r.page(games.subList(0, Math.min(games.size(), r.intParam("cnt", games.size()))));
     }
 
     private static boolean same(JsonObject game, String field, Request r) {

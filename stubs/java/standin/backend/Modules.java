@@ -11,5 +11,6 @@ final class Modules {
         MineModule.register(b);
         PointsModule.register(b);
         HomeModule.register(b);
+        DetailModule.register(b);
     }
 }

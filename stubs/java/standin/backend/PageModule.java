@@ -11,9 +11,14 @@ final class PageModule {
             if (page == null) {
                 throw new Backend.Fail(404, "页面不存在");
             }
-            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                    + "<title>" + page.get("title").getAsString() + "</title></head><body><h3>" + page.get("title").getAsString()
-                    + "</h3><p>" + page.get("body").getAsString().replace("\n", "</p><p>") + "</p></body></html>";
+            return html(page.get("title").getAsString(), page.get("body").getAsString());
         });
+    }
+
+    /** A page with the title as its heading and each line of the body as a paragraph. */
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + body.replace("\n", "</p><p>") + "</p></body></html>";
     }
 }
