@@ -1,0 +1,183 @@
+package com.quasanex.app.huov7.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quasanex.app.huov7.AppTestSupport;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.view.NewRmdGameItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+    @Rule
+    public final AppTestSupport backend = new AppTestSupport();
+
+    /** Opens the page as the app's rows do (their start call) from the main screen, once game/detail has answered. */
+    static GameDetailV8Activity open(Consumer<Activity> start) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.accept(main);
+        GameDetailV8Activity page = Robolectric.buildActivity(GameDetailV8Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.await(() -> page.gameBean != null);
+        return page;
+    }
+
+    static GameDetailV8Activity open(String gameId) throws InterruptedException {
+        return open(main -> GameDetailV8Activity.start(main, gameId));
+    }
+
+    /** The texts of the view's TextViews, top to bottom, one per line. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The list of a tab, shown, once it holds rows. */
+    static RecyclerView tab(GameDetailV8Activity page, int index) throws InterruptedException {
+        page.viewpager.setCurrentItem(index);
+        AutoLazyFragment fragment = (AutoLazyFragment) page.fragments.get(index);
+        AppTestSupport.await(() -> fragment.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) fragment.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView list = (RecyclerView) fragment.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    static String text(GameDetailV8Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aHomeRowOpensTheGamesHeaderTabsAndDownloadBar() throws InterruptedException {
+        GameDetailV8Activity page = open(main -> {
+            NewRmdGameItem tile = new NewRmdGameItem(main);
+            tile.setGameBean(new Gson().fromJson("{gameid: '101', gamename: '苍穹仙域'}", GameBean.class));
+            tile.performClick();
+        });
+
+        assertEquals("苍穹仙域", text(page, R.id.tv_game_name));
+        assertEquals("类型•812.4M", text(page, R.id.tv_game_size));
+        assertEquals("角色扮演\n仙侠\n", texts(page.gameTagView));
+        assertEquals("8.5折", text(page, R.id.tv_zekou));
+        assertEquals(View.VISIBLE, page.llMsg.getVisibility());
+        assertTrue(texts(page.marque_view).contains("仙域2服即将开启"));
+        assertEquals(View.GONE, page.loadview.getVisibility());
+        assertEquals(4, page.viewpager.getAdapter().getCount());
+        assertEquals("攻略", page.viewpager.getAdapter().getPageTitle(2));
+        assertEquals("下载", page.gameDetailDownView.getTvDownStatus().getText().toString());
+    }
+
+    @Test
+    public void anUnknownGameShowsTheRetryText() throws InterruptedException {
+        GameDetailV8Activity page = Robolectric.buildActivity(GameDetailV8Activity.class,
+                new android.content.Intent().putExtra("gameId", "999")).setup().get();
+        AppTestSupport.await(() -> texts(page.loadview).contains("加载失败"));
+        assertEquals(View.VISIBLE, page.loadview.getVisibility());
+    }
+
+    @Test
+    public void theDetailTabShowsDescriptionSimilarGamesAndComments() throws InterruptedException {
+        GameDetailV8Activity page = open("101");
+        RecyclerView list = tab(page, 0);
+
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.append(texts(list.getChildAt(i)));
+        }
+        String all = shown.toString();
+        assertTrue(all, all.contains("踏入苍穹仙域"));
+        assertTrue(all, all.indexOf("猜你喜欢") < all.indexOf("4.5"));
+        assertTrue(all, all.indexOf("追风少年") < all.indexOf("夜雨听风"));
+        assertTrue(all, all.contains("50%"));
+        assertFalse(all, all.contains("暂无评论"));
+    }
+
+    @Test
+    public void theServerTabShowsOpenedServersGreyAndComingOnesBlue() throws InterruptedException {
+        GameDetailV8Activity page = open("101");
+        RecyclerView list = tab(page, 1);
+
+        TextView opened = list.getChildAt(0).findViewById(R.id.tv_time);
+        TextView coming = list.getChildAt(1).findViewById(R.id.tv_time);
+        assertTrue(opened.getText().toString().startsWith("仙域1服 "));
+        assertTrue(coming.getText().toString().startsWith("仙域2服 "));
+        assertEquals(Color.parseColor("#666666"), opened.getCurrentTextColor());
+        assertEquals(Color.WHITE, coming.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRebateGameShowsItsRatesInADialog() throws InterruptedException {
+        GameDetailV8Activity page = open("102");
+        assertEquals("点击查看\n返币比例", text(page, R.id.tv_zekou));
+
+        page.findViewById(R.id.tv_zekou).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("【首冲送逗币10.0%】") && shown.contains("【续冲送逗币5.0%】"));
+    }
+
+    @Test
+    public void sharingCopiesTheMembersLinkOrAsksToTryLater() throws InterruptedException {
+        GameDetailV8Activity guest = open("101");
+        guest.findViewById(R.id.iv_gotoMsg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy).performClick();
+        assertEquals("暂未获取到分享信息，请稍后再试", ShadowToast.getTextOfLatestToast());
+        guest.finish();
+
+        backend.loginAs("test001");
+        GameDetailV8Activity page = open("101");
+        AppTestSupport.await(() -> page.shareData != null);
+        page.findViewById(R.id.iv_gotoMsg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy).performClick();
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppApi.getUrl("share/app/10001"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void bookingAGameFromTheBookingGridMarksItBooked() throws InterruptedException {
+        backend.loginAs("test001");
+        GameDetailV8Activity page = open(main -> GameDetailV8Activity.startWithStatus(main, "113", 2, "8.8"));
+        assertEquals("未预约", page.gameDetailDownView.getTvDownStatus().getText().toString());
+        assertEquals("8.8", text(page, R.id.pf));
+
+        page.gameDetailDownView.getPbDown().performClick();
+        AppTestSupport.await(() -> "已预约".equals(page.gameDetailDownView.getTvDownStatus().getText().toString()));
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("113", backend.store().find("bookings", "mem_id", "10001").get("gameid").getAsString());
+        assertEquals(12851, backend.store().find("games", "gameid", "113").get("bookcount").getAsInt());
+    }
+}
