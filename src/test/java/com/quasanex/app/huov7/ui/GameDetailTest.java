@@ -39,7 +39,7 @@ public class GameDetailTest {
     public final AppTestSupport backend = new AppTestSupport();
 
     /** Opens the page as the app's rows do (their start call) from the main screen, once game/detail has answered. */
-    static GameDetailV8Activity open(Consumer<Activity> start) throws InterruptedException {
+    public static GameDetailV8Activity open(Consumer<Activity> start) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         start.accept(main);
         GameDetailV8Activity page = Robolectric.buildActivity(GameDetailV8Activity.class,
@@ -48,12 +48,12 @@ public class GameDetailTest {
         return page;
     }
 
-    static GameDetailV8Activity open(String gameId) throws InterruptedException {
+    public static GameDetailV8Activity open(String gameId) throws InterruptedException {
         return open(main -> GameDetailV8Activity.start(main, gameId));
     }
 
     /** The texts of the view's TextViews, top to bottom, one per line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
         }
@@ -65,15 +65,21 @@ public class GameDetailTest {
     }
 
     /** The list of a tab, shown, once it holds rows. */
-    static RecyclerView tab(GameDetailV8Activity page, int index) throws InterruptedException {
+    public static RecyclerView tab(GameDetailV8Activity page, int index) throws InterruptedException {
         page.viewpager.setCurrentItem(index);
         AutoLazyFragment fragment = (AutoLazyFragment) page.fragments.get(index);
         AppTestSupport.await(() -> fragment.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) fragment.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         RecyclerView list = (RecyclerView) fragment.findViewById(R.id.recyclerView);
+        shown(list);
+        return list;
+    }
+
+    /** The texts of the list's rows, laid out tall enough to show them all. */
+    public static String shown(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        return list;
+        return texts(list);
     }
 
     static String text(GameDetailV8Activity page, int id) {
@@ -113,11 +119,7 @@ public class GameDetailTest {
         GameDetailV8Activity page = open("101");
         RecyclerView list = tab(page, 0);
 
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            shown.append(texts(list.getChildAt(i)));
-        }
-        String all = shown.toString();
+        String all = texts(list);
         assertTrue(all, all.contains("踏入苍穹仙域"));
         assertTrue(all, all.indexOf("猜你喜欢") < all.indexOf("4.5"));
         assertTrue(all, all.indexOf("追风少年") < all.indexOf("夜雨听风"));
