@@ -119,11 +119,10 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
         requesBean.setGiftid(gift.getGiftid());
         HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requesBean));
 
-        // The callback is a raw type, so data arrives as Object and is cast to GiftListItem below.
-        HttpCallbackDecode<GiftListItem> callback = new HttpCallbackDecode(mContext, httpParams.getAuthkey()) {
+        HttpCallbackDecode<GiftListItem> callback = new HttpCallbackDecode<GiftListItem>(mContext, httpParams.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object data) {
-                GiftListItem giftItem = (GiftListItem) data;
+            public void onDataSuccess(GiftListItem data) {
+                GiftListItem giftItem = data;
                 handleGift(giftItem);
             }
 
