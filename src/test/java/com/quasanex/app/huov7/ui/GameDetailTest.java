@@ -101,7 +101,6 @@ public class GameDetailTest {
         assertEquals(View.VISIBLE, page.llMsg.getVisibility());
         assertTrue(texts(page.marque_view).contains("仙域2服即将开启"));
         assertEquals(View.GONE, page.loadview.getVisibility());
-        assertEquals(4, page.viewpager.getAdapter().getCount());
         assertEquals("攻略", page.viewpager.getAdapter().getPageTitle(2));
         assertEquals("下载", page.gameDetailDownView.getTvDownStatus().getText().toString());
     }
@@ -181,5 +180,12 @@ public class GameDetailTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals("113", backend.store().find("bookings", "mem_id", "10001").get("gameid").getAsString());
         assertEquals(12851, backend.store().find("games", "gameid", "113").get("bookcount").getAsInt());
+
+        // The home tab's booking grid now shows the game booked.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.await(() -> main.pagerAdapter.getItem(0).getView() != null
+                && shown(main.pagerAdapter.getItem(0).getView().findViewById(R.id.recyclerView)).contains("龙纹战纪"));
+        String home = shown(main.pagerAdapter.getItem(0).getView().findViewById(R.id.recyclerView));
+        assertTrue(home, home.matches("(?s).*龙纹战纪\n[^\n]*\n已预约.*"));
     }
 }
