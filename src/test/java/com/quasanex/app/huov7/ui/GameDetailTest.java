@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -82,7 +84,7 @@ public class GameDetailTest {
         return texts(list);
     }
 
-    static String text(GameDetailV8Activity page, int id) {
+    static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -108,7 +110,7 @@ public class GameDetailTest {
     @Test
     public void anUnknownGameShowsTheRetryText() throws InterruptedException {
         GameDetailV8Activity page = Robolectric.buildActivity(GameDetailV8Activity.class,
-                new android.content.Intent().putExtra("gameId", "999")).setup().get();
+                new Intent().putExtra("gameId", "999")).setup().get();
         AppTestSupport.await(() -> texts(page.loadview).contains("加载失败"));
         assertEquals(View.VISIBLE, page.loadview.getVisibility());
     }
@@ -124,6 +126,22 @@ public class GameDetailTest {
         assertTrue(all, all.indexOf("追风少年") < all.indexOf("夜雨听风"));
         assertTrue(all, all.contains("50%"));
         assertFalse(all, all.contains("暂无评论"));
+    }
+
+    @Test
+    public void theGuideAndGiftTabsListTheGamesOwnAndAGuideOpensItsPage() throws InterruptedException {
+        GameDetailV8Activity page = open("101");
+        RecyclerView guides = tab(page, 2);
+        String listed = shown(guides);
+        assertTrue(listed, listed.startsWith("宗门战打法详解") && listed.contains("苍穹仙域新手攻略") && !listed.contains("仙域2服即将开启"));
+        guides.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        WebViewActivity article = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertEquals("宗门战打法详解", text(article, R.id.tv_titleName));
+        assertEquals(AppApi.getUrl("news/webdetail/802"), shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        String gifts = shown(tab(page, 3));
+        assertTrue(gifts, gifts.contains("苍穹仙域宗门礼包") && !gifts.contains("烈焰战歌"));
     }
 
     @Test
