@@ -10,6 +10,7 @@ import com.liang530.views.convenientbanner.ConvenientBanner;
 import com.liang530.views.convenientbanner.holder.CBViewHolderCreator;
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.TjAdTop;
+import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
@@ -45,7 +46,7 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
         }, tjAdTop.getBannerList()).setOnItemClickListener(position -> open(holder.banner.getContext(), tjAdTop.getBannerList().get(position)));
     }
 
-    /** Opens what a banner or notice names: 1 its web page, 2 a game, 3 a gift; type 4 (a coupon) is joined by issue 11. */
+    /** Opens what a banner or notice names: 1 its web page, 2 a game, 3 a gift, 4 a coupon. */
     static void open(Context context, AdImage ad) {
         if ("1".equals(ad.getType())) {
             WebViewActivity.start(context, ad.getName(), ad.getUrl());
@@ -53,6 +54,8 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
             GameDetailV8Activity.start(context, ad.getTarget());
         } else if ("3".equals(ad.getType())) {
             GiftDetailActivity.start(context, ad.getTarget());
+        } else if ("4".equals(ad.getType())) {
+            CouponDetailActivity.start(context, ad.getTarget());
         }
     }
 

@@ -27,12 +27,9 @@ import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
-import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.StringUtil;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
@@ -94,6 +91,7 @@ public class BTGameFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_btgame);
+        EventBus.getDefault().register(this);
         // Runs after setContentView because the handler touches iv_redPoint and mean. A null
         // result is accepted and just hides the red point.
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
@@ -254,19 +252,25 @@ public class BTGameFragment extends AutoLazyFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ib_goto_msg:
-                MessageCenterActivity.start(mContext);
+                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search:
-                SearchGameActivity.start(mContext, "game");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.mean:
                 ((MainActivity)getActivity()).drawerLayout.openDrawer(3);
                 break;
         }
     }
+    @Override
+    protected void onDestroyViewLazy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
+    }
+
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();

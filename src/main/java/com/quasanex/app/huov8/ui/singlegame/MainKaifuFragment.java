@@ -24,11 +24,7 @@ import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
-import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
 import com.quasanex.app.huov7.util.StringUtil;
-import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
-import com.quasanex.app.huov8.ui.MessageCenterActivity;
-import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.utils.BaseAppUtil;
@@ -109,7 +105,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         list.add(new TuiJianFragment());
         list.add(new FaXianFragment());
         list.add(new SingleFragment());
-        list.add(new GameFirstClassifyFragment(1));
+        // issue 7 joins GameFirstClassifyFragment: list.add(new GameFirstClassifyFragment(1));
 
         setBannerImageWH();
         setupUI();
@@ -211,7 +207,8 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
             @Override
             public int getCount() {
-                return titles.length;
+                // issue 7 joins GameFirstClassifyFragment (in place of the next line): return titles.length;
+                return list.size();
             }
 
             @Override
@@ -242,13 +239,13 @@ public class MainKaifuFragment extends AutoLazyFragment {
         switch (v.getId()) {
 
             case R.id.ib_goto_msg:
-                MessageCenterActivity.start(mContext);
+                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search://搜索游戏
-                SearchGameActivity.start(mContext, "game");
+                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                DownloadmanagerActivityV8.start(mContext);
+                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.mean:
                 // This button closes the whole host activity, not only this fragment.
