@@ -12,6 +12,7 @@ final class Modules {
         PointsModule.register(b);
         HomeModule.register(b);
         DealModule.register(b);
+        DetailModule.register(b);
         BtModule.register(b);
     }
 }

@@ -21,6 +21,9 @@ import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -150,11 +153,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
                         AdImage adImage  = adTextList.get(position);
                         // 链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
                         if("1".equals(adImage.getType()) ){
-                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
+                            WebViewActivity.start(mContext,"",adImage.getUrl());
                         }else if("2".equals(adImage.getType()) ){
-                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
+                            GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
                         }else if("3".equals(adImage.getType()) ){
-                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext,adImage.getTarget()+"");
+                            GiftDetailActivity.start(mContext,adImage.getTarget()+"");
                         }else if("4".equals(adImage.getType()) ){
                             CouponDetailActivity.start(mContext,adImage.getTarget()+"");
                         }
@@ -180,11 +183,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
             public void onItemClick(int position) {
                 AdImage adImage= tjAdTop.getBannerList().get(position);
                 if("1".equals( adImage.getType())){//链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
-                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
+                    WebViewActivity.start(mContext,"",adImage.getUrl());
                 }else if("2".equals( adImage.getType())){
-                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
+                    GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
                 }else if("3".equals( adImage.getType())){
-                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, adImage.getTarget()+"");
+                    GiftDetailActivity.start(mContext, adImage.getTarget()+"");
                 }else if("4".equals( adImage.getType())){
                     CouponDetailActivity.start(mContext, adImage.getTarget()+"");
                 }
