@@ -1,8 +1,9 @@
 // Stand-in backend, area "games": game/list. Data: games.json, table "games" (gameid, gamename,
 // icon, image, type (tags), type_ids, category: 1 single-player, 2 online, 3 BT; downcnt, hot_cnt
 // (this week), searchcnt, score, days_online (days since release, negative: not out yet),
-// booking: 1 open for reservation, bookcount, period_star, teststatus, hot, solo_special) and table
-// "gametypes" (typeid, typename); game/gametype.
+// booking: 1 open for reservation, bookcount, period_star, teststatus, gift_explain, draw_time and
+// useMethod (its booking gift), hot, solo_special) and table
+// "gametypes" (typeid, typename); game/gametype. game/list with server: KaifuModule's schedule.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -31,6 +32,9 @@ final class GameModule {
      * the logged-in member has booked the game, else 2.
      */
     private static Object list(Request r) {
+        if (r.param("server") != null) {
+            return KaifuModule.list(r);
+        }
         int headType = r.intParam("head_type", 0);
         List<JsonObject> games = new ArrayList<>();
         JsonObject special = r.param("special_id") == null ? null : r.store().find("specials", "id", r.param("special_id"));

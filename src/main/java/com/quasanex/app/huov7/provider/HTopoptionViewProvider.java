@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov8.ui.TestGameActivity;
 import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
+import com.quasanex.app.huov8.ui.newgame.NewGameActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 import com.quasanex.app.huov7.ui.FuliGiftActivity;
@@ -81,7 +83,7 @@ public class HTopoptionViewProvider extends
         holder.test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 12 joins TestGameActivity: activity.startActivity(new Intent(activity, TestGameActivity.class));
+                activity.startActivity(new Intent(activity, TestGameActivity.class));
             }
         });
         holder.lb.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +103,7 @@ public class HTopoptionViewProvider extends
         holder.xy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 12 joins NewGameActivity: activity.startActivity(new Intent(activity, NewGameActivity.class));
+                activity.startActivity(new Intent(activity, NewGameActivity.class));
             }
         });
 

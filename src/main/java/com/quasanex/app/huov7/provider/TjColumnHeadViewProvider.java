@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.TjColumnHead;
+import com.quasanex.app.huov8.ui.GameBookListActivity;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * A column's title (TjColumnHead type: 3 new games, 16 and 19 recommended, 17 bookings). The
- * recommended columns offer 换一批, which reloads the list for a new pick.
+ * recommended columns offer 换一批, which reloads the list for a new pick; the bookings column
+ * offers 更多, the full reservation list.
  */
 public class TjColumnHeadViewProvider extends ItemViewProvider<TjColumnHead, TjColumnHeadViewProvider.ViewHolder> {
     private final BaseRefreshLayout baseRefreshLayout;
@@ -34,11 +36,17 @@ public class TjColumnHeadViewProvider extends ItemViewProvider<TjColumnHead, TjC
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TjColumnHead head) {
         holder.tvTitle.setText(title(head.getType()));
         boolean recommended = head.getType() == 16 || head.getType() == 19;
-        holder.tvMore.setVisibility(recommended ? View.VISIBLE : View.GONE);
+        final boolean booking = head.getType() == 17;
+        holder.tvMore.setVisibility(recommended || booking ? View.VISIBLE : View.GONE);
+        holder.tvMore.setText(booking ? R.string.home_more : R.string.home_refresh);
         holder.tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseRefreshLayout.refresh();
+                if (booking) {
+                    GameBookListActivity.start(v.getContext());
+                } else {
+                    baseRefreshLayout.refresh();
+                }
             }
         });
     }

@@ -57,18 +57,18 @@ public class ItemNewGameBookingViewProvider extends ItemViewProvider<GameBean, I
             }
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("1月1日");
-        // A count of 0 or less drops the suffix. A count of 35 gives "1月1日·35人预约".
+        sb.append(item.getTeststatus());
+        // A count of 0 or less drops the suffix. A count of 35 gives "1月1日 首测·35人预约".
         if (item.getBookcount() > 0) {
             sb.append("·").append(item.getBookcount()).append("人预约");
         }
         // The fixed prefix is passed separately from the full text, together with two colour
         // resources.
-        holder.tvGameTime.setText(StringUtil.getColoredText(context, "1月1日", R.color.bg_blue, R.color.black1, sb.toString()));
+        holder.tvGameTime.setText(StringUtil.getColoredText(context, item.getTeststatus(), R.color.bg_blue, R.color.black1, sb.toString()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameBookDetailActivity.start(context, "102");
+                GameBookDetailActivity.start(context, item.getGameid());
             }
         });
     }

@@ -20,7 +20,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDetail;
-import com.quasanex.app.huov8.view.TextViewExpandableAnimation;
+import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
@@ -80,7 +80,7 @@ public class GameBookDetailActivity extends ImmerseActivity {
     @BindView(R.id.recycler_photo)
     RecyclerView recyclerPhoto;
     @BindView(R.id.expend_tv)
-    TextViewExpandableAnimation expandableAnimation;
+    ExpandableTextView expandableAnimation;
     @BindView(R.id.btn_book)
     Button btnBook;
 

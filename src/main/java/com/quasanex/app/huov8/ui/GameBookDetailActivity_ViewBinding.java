@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.douquyouxi.R;
-import com.quasanex.app.huov8.view.TextViewExpandableAnimation;
+import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
 /**
@@ -64,7 +64,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
         target.tvUseMethod = Utils.findRequiredViewAsType(source, R.id.tv_use_method, "field 'tvUseMethod'", TextView.class);
         target.tvGameDate = Utils.findRequiredViewAsType(source, R.id.tv_game_date, "field 'tvGameDate'", TextView.class);
         target.recyclerPhoto = Utils.findRequiredViewAsType(source, R.id.recycler_photo, "field 'recyclerPhoto'", RecyclerView.class);
-        target.expandableAnimation = Utils.findRequiredViewAsType(source, R.id.expend_tv, "field 'expandableAnimation'", TextViewExpandableAnimation.class);
+        target.expandableAnimation = Utils.findRequiredViewAsType(source, R.id.expend_tv, "field 'expandableAnimation'", ExpandableTextView.class);
         viewBtnBook = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'actionClick'");
         target.btnBook = Utils.castView(viewBtnBook, R.id.btn_book, "field 'btnBook'", Button.class);
         viewBtnBook.setOnClickListener(new DebouncingOnClickListener() {

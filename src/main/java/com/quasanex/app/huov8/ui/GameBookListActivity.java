@@ -16,15 +16,19 @@ import butterknife.OnClick;
 
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov8.provider.ItemNewGameBookingViewProvider;
 import com.quasanex.app.huov8.view.widget.RecyDecoration;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -45,7 +49,7 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
     RecyclerView recyclerView;
 
     /**
-     * Created in setupUI. getTestData passes its rows through it together with items.
+     * Created in setupUI. getPageData passes each page through it together with items.
      */
     BaseRefreshLayout baseRefreshLayout;
     /**
@@ -79,7 +83,7 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_game_divider));
         multiTypeAdapter = new MultiTypeAdapter(items);
         // GameBean rows are paired with ItemNewGameBookingViewProvider, and every row that
-        // getTestData adds is a GameBean.
+        // getPageData adds is a GameBean.
         multiTypeAdapter.register(GameBean.class, new ItemNewGameBookingViewProvider());
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
@@ -95,29 +99,36 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         }
     }
 
-    @Override
-    public void getPageData(int p) {
-        getTestData();
-    }
-
     /**
-     * 测试用数据
+     * Games open for reservation, soonest release first, 20 a page.
      */
-    private void getTestData() {
-        List<GameBean> gameBeans = new ArrayList<>();
-        GameBean gameBean = new GameBean();
-        gameBean.setIcon("https://gss1.bdstatic.com/-vo3dSag_xI4khGkpoWK1HF6hhy/baike/w%3D268%3Bg%3D0/sign=8fa6745028738bd4c421b53799b0e0eb/3b292df5e0fe9925e92362dd32a85edf8db1710b.jpg");
-        gameBean.setGamename("王者荣耀");
-        gameBean.setBookcount(1000);
-        gameBean.setIsbook(0);
-        ArrayList<String> images = new ArrayList<>();
-        images.add("https://gss3.bdstatic.com/7Po3dSag_xI4khGkpoWK1HF6hhy/baike/s%3D220/sign=a7ce5b8204f3d7ca08f63874c21ebe3c/ac345982b2b7d0a233181821c3ef76094a369abc.jpg");
-        images.add("https://gss2.bdstatic.com/-fo3dSag_xI4khGkpoWK1HF6hhy/baike/s%3D220/sign=ec3cceee1cd5ad6eaef963e8b1cb39a3/8b82b9014a90f6034daa696d3e12b31bb051ed86.jpg");
-        gameBean.setImage(images);
-        // One GameBean instance is added ten times, so a change to it shows in all ten rows.
-        for (int i = 0; i < 10; i++) {
-            gameBeans.add(gameBean);
-        }
-        baseRefreshLayout.resultLoadData(items, gameBeans, 1);
+    @Override
+    public void getPageData(final int p) {
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
+        params.put("head_type", 5);
+        params.put("booking", 1);
+        params.put("offset", 20);
+        params.put("page", p);
+        NetRequest.request(this).setParams(params)
+                .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+                    @Override
+                    public void onDataSuccess(GameBeanList data) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
+                            baseRefreshLayout.resultLoadData(items, data.getData().getList(), (int) Math.ceil(data.getData().getCount() / 20.0));
+                        } else {
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<GameBean>(), p - 1);
+                        }
+                    }
+
+                    @Override
+                    public void onJsonSuccess(int code, String strMsg, String t) {
+                        baseRefreshLayout.resultLoadData(items, null, null);
+                    }
+
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String t) {
+                        baseRefreshLayout.resultLoadData(items, null, null);
+                    }
+                });
     }
 }

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.douquyouxi.R;
-import com.quasanex.app.huov7.ui.fragment.GameStartFragment;
-import com.quasanex.app.huov7.ui.fragment.GameTestFragment;
+import com.quasanex.app.huov8.ui.fragment.KaifuTypeFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
 
@@ -43,8 +42,8 @@ public class TestGameActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The list is filled before setupUI because the adapter reads it.
         list = new ArrayList<>();
-        list.add(new GameTestFragment());
-        list.add(new GameStartFragment());
+        list.add(KaifuTypeFragment.newInstance(0));
+        list.add(KaifuTypeFragment.newInstance(1));
 
         setupUI();
     }

@@ -10,9 +10,9 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.TestNewGameAdapter;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
-import com.liang530.views.refresh.mvc.AdvRefreshListener;
-import com.liang530.views.refresh.mvc.BaseRefreshLayout;
-import com.liang530.views.refresh.mvc.UltraRefreshLayout;
+import com.quasanex.hlrefresh.AdvRefreshListener;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.UltraRefreshLayout;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -43,7 +43,7 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     private int position;
 
     private void setupViews() {
-        refreshLayout=new UltraRefreshLayout<>(ptrRefresh);
+        refreshLayout=new UltraRefreshLayout(ptrRefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter=new TestNewGameAdapter();

@@ -52,7 +52,7 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, WelfareActivity.class);
                 intent.putExtra("titleName", "抢约福利");
-                intent.putExtra("apiName", "http://admin.example/admin.php/newapp/ruledisplay/book");
+                intent.putExtra("apiName", AppApi.getUrl("ruledisplay/book"));
                 startActivity(intent);
             }
         });

@@ -40,7 +40,8 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
     private MultiTypeAdapter multiTypeAdapter;
     private Items items = new Items();
     /**
-     * items1 collects every page loaded so far, while items is the list the adapter was built on.
+     * items1 holds the page just loaded (with the header on page 1), while items is the list the
+     * adapter was built on.
      */
     private Items items1 = new Items();
 
@@ -86,10 +87,9 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
                     // A count of 45 gives ceil(2.25) = 3 pages; dividing by 20.0 avoids integer
                     // division, which would give 2.
                     int pageCount = (int)Math.ceil(data.getData().getCount() / 20.0);
-                    // A request for page 1 restarts the list and puts the header at index 0, so a
-                    // refresh never duplicates rows.
+                    // Page 1 puts the header at index 0; the helper appends later pages to items.
+                    items1.clear();
                     if (requestPageNo == 1) {
-                        items1.clear();
                         items1.add(0, new ListHeadBean(R.mipmap.yyph,"新游预约榜","根据玩家期待值排行"));
                     }
                     items1.addAll(data.getData().getList());
