@@ -70,7 +70,7 @@ final class GameModule {
         return wanted == null || game.has(field) && game.get(field).getAsString().equals(wanted);
     }
 
-    private static boolean hasType(JsonObject game, String typeIds) {
+    static boolean hasType(JsonObject game, String typeIds) {
         for (String id : typeIds.split(",")) {
             for (JsonElement type : game.getAsJsonArray("type_ids")) {
                 if (type.getAsString().equals(id.trim())) {

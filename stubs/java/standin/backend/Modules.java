@@ -13,5 +13,8 @@ final class Modules {
         HomeModule.register(b);
         DealModule.register(b);
         BtModule.register(b);
+        SearchModule.register(b);
+        DownModule.register(b);
+        MessageModule.register(b);
     }
 }

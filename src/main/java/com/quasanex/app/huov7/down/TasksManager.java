@@ -108,11 +108,8 @@ public class TasksManager {
 
     /** Starts the game's download, or resumes its paused one; the link is asked of the backend once. */
     public void start(Context context, final GameBean game) {
-        TasksManagerModel model = getTask(game.getGameid());
-        if (model != null) {
-            if (!model.isInstalled()) {
-                download(model);
-            }
+        if (getTask(game.getGameid()) != null) {
+            resume(game.getGameid());
             return;
         }
         HttpParams httpParams = AppApi.getCommonHttpParams("game/down");
@@ -128,6 +125,14 @@ public class TasksManager {
                 }
             }
         });
+    }
+
+    /** Downloads the game's task again (after a pause or an error); nothing for an installed game. */
+    public void resume(String gameId) {
+        TasksManagerModel model = getTask(gameId);
+        if (model != null && !model.isInstalled()) {
+            download(model);
+        }
     }
 
     public void pause(String gameId) {

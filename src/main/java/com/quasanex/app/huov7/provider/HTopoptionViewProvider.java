@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
+import com.quasanex.app.huov8.ui.FenleiActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -94,7 +95,7 @@ public class HTopoptionViewProvider extends
         holder.fl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 7 joins FenleiActivity: activity.startActivity(new Intent(activity, FenleiActivity.class));
+                activity.startActivity(new Intent(activity, FenleiActivity.class));
             }
         });
         holder.xy.setOnClickListener(new View.OnClickListener() {

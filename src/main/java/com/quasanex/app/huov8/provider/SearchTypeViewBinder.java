@@ -20,6 +20,10 @@ public class SearchTypeViewBinder extends
 
     private IOnClickListener listener;
 
+    public SearchTypeViewBinder(IOnClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected @NonNull ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);

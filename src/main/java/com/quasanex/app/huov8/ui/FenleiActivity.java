@@ -9,9 +9,10 @@ import butterknife.OnClick;
 
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
 
 /**
- * Category screen with only the fixed title "网游分类" and a back button.
+ * Category screen titled "网游分类": the online game types (GameFirstClassifyFragment) and a back button.
  */
 public class FenleiActivity extends ImmerseActivity {
     @BindView(R.id.tv_titleName)
@@ -23,6 +24,9 @@ public class FenleiActivity extends ImmerseActivity {
         setContentView(R.layout.activity_fenlei);
         ButterKnife.bind(this);
         tvTitleName.setText("网游分类");
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new GameFirstClassifyFragment(2)).commit();
+        }
     }
 
     @OnClick(R.id.iv_titleLeft)

@@ -17,9 +17,8 @@ import butterknife.OnClick;
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov8.model.MyGameBean;
-import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
+import com.quasanex.app.huov8.provider.DealUserPlayItemViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -69,7 +68,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.register(GameBean.class, new DealUsePlayViewProvider());
+        multiTypeAdapter.register(MyGameBean.DataBean.ListBean.class, new DealUserPlayItemViewProvider());
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         // Starts loading the first page as soon as setup is done.

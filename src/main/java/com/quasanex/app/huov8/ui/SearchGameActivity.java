@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -79,6 +80,8 @@ public class SearchGameActivity extends ImmerseActivity implements
     TagGroup tag_hot;
 
     private Items gameItems = new Items();
+    private Items typeItems = new Items();
+    private MultiTypeAdapter typeAdapter = new MultiTypeAdapter(typeItems);
     MultiTypeAdapter gameMultiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
 
@@ -111,6 +114,16 @@ public class SearchGameActivity extends ImmerseActivity implements
         tagGroupHistory.setOnTagClickListener(this);
         tagType.setOnTagClickListener(this);
         tag_hot.setOnTagClickListener(this);
+        // The account search shows the types as SearchTypeViewBinder rows instead: a tapped type
+        // opens its games through itemClick.
+        RecyclerView rvType = (RecyclerView) findViewById(R.id.rv_type);
+        rvType.setLayoutManager(new GridLayoutManager(mContext, 4));
+        typeAdapter.register(GameClassifyListModel.GameClassify.class, new SearchTypeViewBinder(this));
+        rvType.setAdapter(typeAdapter);
+        if (!TYPE_SEARCH_GAME.equals(searchType)) {
+            tagType.setVisibility(View.GONE);
+            rvType.setVisibility(View.VISIBLE);
+        }
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         gameMultiTypeAdapter = new MultiTypeAdapter(gameItems);
@@ -209,6 +222,8 @@ public class SearchGameActivity extends ImmerseActivity implements
                         datas.add(classify.getTypename());
                     }
                     tagType.setTags(datas);
+                    typeItems.addAll(classifyList);
+                    typeAdapter.notifyDataSetChanged();
                 }
 
             }

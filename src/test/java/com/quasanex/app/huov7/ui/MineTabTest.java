@@ -26,7 +26,7 @@ public class MineTabTest {
     public final AppTestSupport backend = new AppTestSupport();
 
     /** Taps the "我的" tab of the main screen. */
-    static void openMineTab(MainActivity main) {
+    public static void openMineTab(MainActivity main) {
         AileTabView tabs = main.findViewById(R.id.main_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if ("我的".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {

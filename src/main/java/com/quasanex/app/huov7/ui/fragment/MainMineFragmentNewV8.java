@@ -26,7 +26,7 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivity;
 import com.quasanex.app.huov7.ui.ServiceActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
-//import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8; (issue 7, not yet in the build)
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
 import com.quasanex.app.huov8.ui.MyWalletActivity;
 import com.quasanex.app.huov8.ui.hongbao.MyDaiBiActivity;
 import com.game.sdk.domain.BaseRequestBean;
@@ -296,7 +296,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 }
                 break;
             case R.id.ll_down_manager:
-//                DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ll_about:
                 AboutActivity.start(mContext);

@@ -28,6 +28,9 @@ import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
@@ -249,13 +252,13 @@ public class BTGameFragment extends AutoLazyFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_down_manager:
-                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ib_goto_msg:
-                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+                MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search:
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+                SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.mean:
                 ((MainActivity)getActivity()).drawerLayout.openDrawer(3);

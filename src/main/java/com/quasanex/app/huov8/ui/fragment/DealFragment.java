@@ -36,11 +36,11 @@ import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleItemViewProvider;
 import com.quasanex.app.huov8.provider.DealNewSaleViewProvider;
 import com.quasanex.app.huov8.provider.DealTopViewProvider;
-// issue 7 joins DealUsePlayViewProvider: import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
+import com.quasanex.app.huov8.provider.DealUsePlayViewProvider;
 import com.quasanex.app.huov8.ui.AccountListActivity;
 import com.quasanex.app.huov8.ui.MySaleOutActivity;
 import com.quasanex.app.huov8.ui.SaleAccountListActivity;
-// issue 7 joins SearchGameActivity: import com.quasanex.app.huov8.ui.SearchGameActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -143,7 +143,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         multiTypeAdapter.applyGlobalMultiTypePool();
         topViewProvider = new DealTopViewProvider();
         multiTypeAdapter.register(DealTop.class, topViewProvider);
-        // issue 7 joins DealUsePlayViewProvider: multiTypeAdapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider());
+        multiTypeAdapter.register(MyGameBean.DataBean.class, new DealUsePlayViewProvider());
         multiTypeAdapter.register(ShopListBean.DataBean.class, new DealNewSaleViewProvider());
         multiTypeAdapter.register(ShopListBean.DataBean.ListBean.class, new DealNewSaleItemViewProvider(false));
 
@@ -399,7 +399,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 LoginActivity.launch(getContext());
                 break;
             case R.id.iv_search:
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(getContext(), "gameAccount");
+                SearchGameActivity.start(getContext(), "gameAccount");
                 break;
             // Verification is cached per member id. Only an uncached or false flag goes to the
             // server.

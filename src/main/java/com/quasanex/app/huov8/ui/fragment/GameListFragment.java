@@ -34,6 +34,8 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
     SwipeRefreshLayout swrefresh;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    /** The online games of the type (GameFirstClassifyFragment in FenleiActivity). */
+    public static final int TYPE_ONLINE = 2;
     /** The BT games of the type (BTGameFirstClassifyFragment). */
     public static final int TYPE_BT = 3;
     BaseRefreshLayout baseRefreshLayout;
@@ -97,16 +99,16 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
     public void getPageData(final int requestPageNo) {
 
         HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
-        // Type 0 and type 1 send head_type and category 1, TYPE_BT category 3. Any other type
-        // filters by game_type alone.
+        // Type 0 and type 1 send head_type and category 1, TYPE_ONLINE and TYPE_BT category 2 and
+        // 3. Any other type filters by game_type alone.
         if (type == 0) {
             httpParams.put("head_type", 4);
             httpParams.put("category", 1);
         } else if (type == 1) {
             httpParams.put("head_type", 1);
             httpParams.put("category", 1);
-        } else if (type == TYPE_BT) {
-            httpParams.put("category", 3);
+        } else if (type == TYPE_ONLINE || type == TYPE_BT) {
+            httpParams.put("category", type);
         }
 
         httpParams.put("game_type", id);

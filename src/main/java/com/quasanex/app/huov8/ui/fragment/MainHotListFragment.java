@@ -18,6 +18,9 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
@@ -139,11 +142,11 @@ public class MainHotListFragment extends AutoLazyFragment  {
         switch (v.getId()) {
         case R.id.ib_down_manager:
             //下载管理
-            // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+            DownloadmanagerActivityV8.start(mContext);
             break;
         case R.id.ib_goto_msg:
             //消息
-            // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+            MessageCenterActivity.start(mContext);
             break;
         case R.id.mean:
             //侧边栏
@@ -151,7 +154,7 @@ public class MainHotListFragment extends AutoLazyFragment  {
             break;
         case R.id.tv_game_search:
             //搜索游戏
-            // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+            SearchGameActivity.start(mContext, "game");
             break;
         default:
             break;

@@ -49,6 +49,9 @@ import com.quasanex.app.huov8.provider.XinYouYuYueViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
@@ -458,16 +461,16 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_goto_msg:
-                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+                MessageCenterActivity.start(mContext);
                 break;
             case R.id.mean:
                 ((MainActivity) getActivity()).drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_game_search:
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+                SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             default:
                 break;

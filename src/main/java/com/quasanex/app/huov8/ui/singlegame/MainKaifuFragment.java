@@ -23,6 +23,10 @@ import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
+import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.utils.BaseAppUtil;
 import com.liang530.views.convenientbanner.ConvenientBanner;
@@ -102,7 +106,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         list.add(new TuiJianFragment());
         list.add(new FaXianFragment());
         list.add(new SingleFragment());
-        // issue 7 joins GameFirstClassifyFragment: list.add(new GameFirstClassifyFragment(1));
+        list.add(new GameFirstClassifyFragment(1));
 
         setBannerImageWH();
         setupUI();
@@ -204,8 +208,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
             @Override
             public int getCount() {
-                // list.size() until the 单机分类 page joins (issue 7), titles.length after.
-                return list.size();
+                return titles.length;
             }
 
             @Override
@@ -236,13 +239,13 @@ public class MainKaifuFragment extends AutoLazyFragment {
         switch (v.getId()) {
 
             case R.id.ib_goto_msg:
-                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+                MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search://搜索游戏
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+                SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.mean:
                 // This button closes the whole host activity, not only this fragment.
