@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov8.ui.fragment.HomeFeedTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class GiftTest {
     private static View row(RecyclerView list, String name) {
         GameDetailTest.shown(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (GameDetailTest.texts(list.getChildAt(i)).contains(name)) {
+            if (HomeFeedTest.texts(list.getChildAt(i)).contains(name)) {
                 return list.getChildAt(i);
             }
         }
@@ -74,7 +75,7 @@ public class GiftTest {
         assertEquals(119, backend.store().find("gifts", "giftid", "5003").get("remain").getAsInt());
         String code = claimed.get("giftcode").getAsString();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(GameDetailTest.texts(dialog.getWindow().getDecorView()).contains("礼包码：" + code));
+        assertTrue(HomeFeedTest.texts(dialog.getWindow().getDecorView()).contains("礼包码：" + code));
         dialog.dismiss();
 
         assertEquals("复制", apply(list, "苍穹仙域宗门礼包"));
@@ -95,8 +96,8 @@ public class GiftTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, next).setup().get();
         View page = detail.getWindow().getDecorView();
-        AppTestSupport.await(() -> GameDetailTest.texts(page).contains("礼包码：CQXY8K2M7Q"));
-        assertTrue(GameDetailTest.texts(page).contains("剩余：612/1000"));
+        AppTestSupport.await(() -> HomeFeedTest.texts(page).contains("礼包码：CQXY8K2M7Q"));
+        assertTrue(HomeFeedTest.texts(page).contains("剩余：612/1000"));
         assertEquals("复制", ((TextView) detail.findViewById(R.id.tv_apply)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameDetailTest;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.view.GameDetailDownView;
+import com.quasanex.app.huov8.ui.fragment.HomeFeedTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,7 +45,7 @@ public class CommentTest {
         GameDetailTest.shown(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(id);
-            if (view != null && (text == null || GameDetailTest.texts(list.getChildAt(i)).contains(text))) {
+            if (view != null && (text == null || HomeFeedTest.texts(list.getChildAt(i)).contains(text))) {
                 return list.getChildAt(i);
             }
         }

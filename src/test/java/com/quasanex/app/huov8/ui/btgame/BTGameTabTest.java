@@ -13,6 +13,7 @@ import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GameListActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.view.widget.AileTabView;
@@ -32,7 +33,6 @@ import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.assertInOrder;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,15 +92,16 @@ public class BTGameTabTest {
                 "经典传奇BT合集", "传奇霸主BT", "热血三国BT", "魔域战记BT", "BT卡牌精选", "萌宠大乱斗BT", "仙剑奇缘BT");
         assertFalse(shown.contains("苍穹仙域"));
 
-        // The banner's coupon page opens the coupon; its game page waits for the game detail screen.
+        // The banner's pages open the coupon and the game.
         assertEquals(2, bt.convenientBanner.getAdapter().getCount());
         layOut();
         for (int i = 0; i < bt.convenientBanner.getChildCount(); i++) {
             bt.convenientBanner.getChildAt(i).performClick();
         }
-        Intent coupon = shadowOf(main).getNextStartedActivity();
-        assertEquals(CouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent first = shadowOf(main).getNextStartedActivity();
+        Intent second = shadowOf(main).getNextStartedActivity();
+        Intent coupon = CouponDetailActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second;
+        assertEquals(GameDetailV8Activity.class.getName(), (coupon == first ? second : first).getComponent().getClassName());
         CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, coupon).setup().get();
         AppTestSupport.await(() -> texts(detail.getWindow().getDecorView()).contains("¥50"));
         assertInOrder(texts(detail.getWindow().getDecorView()), "优惠券详情", "¥50", "BT游戏通用代金券", "单笔充值满200元可用", "2027-06-30");
