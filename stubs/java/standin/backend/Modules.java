@@ -12,6 +12,7 @@ final class Modules {
         PointsModule.register(b);
         HomeModule.register(b);
         DetailModule.register(b);
+        DealModule.register(b);
         BtModule.register(b);
     }
 }

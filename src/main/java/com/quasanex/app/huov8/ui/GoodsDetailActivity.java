@@ -390,6 +390,6 @@ public class GoodsDetailActivity extends ImmerseActivity {
         // The loading indicator shows and cannot be cancelled while the check is running.
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.post("https://app.example/api2/v7/user/getmeminfo", httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/getmeminfo"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

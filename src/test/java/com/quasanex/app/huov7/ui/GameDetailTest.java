@@ -134,6 +134,15 @@ public class GameDetailTest {
     }
 
     @Test
+    public void theTradeTabListsTheGamesAccountsOnSale() throws InterruptedException {
+        GameDetailV8Activity page = open("105");
+        assertEquals("交易", page.viewpager.getAdapter().getPageTitle(4));
+        String listed = shown(tab(page, 4));
+        assertTrue(listed, listed.contains("剑影江湖 80级全套橙装") && listed.contains("剑影江湖 60级刺客"));
+        assertFalse(listed, listed.contains("三国霸业") || listed.contains("剑影江湖 60级\n"));
+    }
+
+    @Test
     public void theServerTabShowsOpenedServersGreyAndComingOnesBlue() throws InterruptedException {
         GameDetailV8Activity page = open("101");
         RecyclerView list = tab(page, 1);
