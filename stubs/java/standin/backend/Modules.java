@@ -11,6 +11,7 @@ final class Modules {
         MineModule.register(b);
         PointsModule.register(b);
         HomeModule.register(b);
+        DetailModule.register(b);
         DealModule.register(b);
         BtModule.register(b);
         SearchModule.register(b);

@@ -335,7 +335,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
                 marque_view.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, TextView view) {
-                        WebViewActivity.start(mContext, bean.getMsg().get(position).title, AppApi.getUrl("news/webdetail/"+bean.getMsg().get(position).id), null);
+                        WebViewActivity.start(mContext, bean.getMsg().get(position).title, AppApi.getUrl("news/webdetail/"+bean.getMsg().get(position).id));
                     }
                 });
             }

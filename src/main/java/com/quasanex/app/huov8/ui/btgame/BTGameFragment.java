@@ -25,6 +25,9 @@ import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
@@ -146,13 +149,13 @@ public class BTGameFragment extends AutoLazyFragment {
                         // click.
                         if ("1".equals(model.getType())) {
                             //1:网址,
-                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
+                            WebViewActivity.start(mContext, "", model.getUrl());
                         } else if ("2".equals(model.getType())) {
                             //2:游戏,
-                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
+                            GameDetailV8Activity.start(mContext, model.getTarget() + "");
                         } else if ("3".equals(model.getType())) {
                             //3:礼包,
-                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
+                            GiftDetailActivity.start(mContext, model.getTarget() + "");
                         } else if ("4".equals(model.getType())) {
                             //4:优惠券
                             CouponDetailActivity.start(mContext, model.getTarget() + "");
@@ -181,13 +184,13 @@ public class BTGameFragment extends AutoLazyFragment {
                 AdImage model = tjAdTop.getBannerList().get(position);
                 if ("1".equals(model.getType())) {
                     //1:网址,
-                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
+                    WebViewActivity.start(mContext, "", model.getUrl());
                 } else if ("2".equals(model.getType())) {
                     //2:游戏,
-                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
+                    GameDetailV8Activity.start(mContext, model.getTarget() + "");
                 } else if ("3".equals(model.getType())) {
                     //3:礼包,
-                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
+                    GiftDetailActivity.start(mContext, model.getTarget() + "");
                 } else if ("4".equals(model.getType())) {
                     //4:优惠券
                     CouponDetailActivity.start(mContext, model.getTarget() + "");
