@@ -9,14 +9,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.game.sdk.util.GsonUtil;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
-import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.service.HuoSdkService;
+import com.quasanex.app.huov7.ui.GameDetailTest;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.view.GameDetailDownView;
 import com.quasanex.app.huov7.ui.MineTabTest;
 
 import org.junit.Rule;
@@ -70,9 +70,10 @@ public class DownloadTest {
         assertEquals("应用管理", TradeMarketTest.text(manager, R.id.tv_titleName));
         int downloads = backend.store().find("games", "gameid", "105").get("downcnt").getAsInt();
 
-        // the game detail's download button does this
-        TasksManager.getInstance().start(manager, GsonUtil.getGson().fromJson("{\"gameid\": \"105\", \"gamename\": \"剑影江湖\"}", GameBean.class));
+        GameDetailDownView bar = GameDetailTest.open("105").findViewById(R.id.gameDetailDownView);
+        bar.getPbDown().performClick();
         awaitDownload(() -> TasksManager.getInstance().getStatus("105") == TasksManager.STATUS_INSTALLED);
+        assertEquals("已安装", bar.getTvDownStatus().getText().toString());
         ((ViewPager) manager.findViewById(R.id.vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View downloading = manager.getSupportFragmentManager().getFragments().get(0).getView();
