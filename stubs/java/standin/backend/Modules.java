@@ -14,5 +14,8 @@ final class Modules {
         DealModule.register(b);
         DetailModule.register(b);
         BtModule.register(b);
+        SearchModule.register(b);
+        DownModule.register(b);
+        MessageModule.register(b);
     }
 }

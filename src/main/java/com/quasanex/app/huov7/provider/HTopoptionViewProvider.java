@@ -16,6 +16,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.ui.TestGameActivity;
 import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
 import com.quasanex.app.huov8.ui.newgame.NewGameActivity;
+import com.quasanex.app.huov8.ui.FenleiActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 import com.quasanex.app.huov7.ui.FuliGiftActivity;
@@ -97,7 +98,7 @@ public class HTopoptionViewProvider extends
         holder.fl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 7 joins FenleiActivity: activity.startActivity(new Intent(activity, FenleiActivity.class));
+                activity.startActivity(new Intent(activity, FenleiActivity.class));
             }
         });
         holder.xy.setOnClickListener(new View.OnClickListener() {

@@ -56,6 +56,7 @@ import com.quasanex.app.huov7.view.GameDetailDownView;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.quasanex.app.huov7.view.widget.FlowLayout;
 import com.quasanex.app.huov7.view.widget.StarRatingView;
+import com.quasanex.app.huov8.ui.fragment.DealGameByIdFragment;
 import com.quasanex.app.huov8.ui.fragment.KaifuFragment;
 import com.quasanex.app.huov8.ui.trusteeship.RateDetailDialog;
 import com.quasanex.app.huov8.view.ShareOptionDialogUtil;
@@ -206,7 +207,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         fragments.add(kaifuFragment = KaifuFragment.newInstance());
         fragments.add(NewsListFragment.newInstance("3", gameId));
         fragments.add(GiftListFragment.newInstance(gameId));
-        // issue 8 joins DealGameByIdFragment: fragments.add(DealGameByIdFragment.newInstance(gameId));
+        fragments.add(DealGameByIdFragment.newInstance(gameId));
 
         pagerAdapter = new VpAdapter(getSupportFragmentManager(),fragments,tabTitles);
         // With 5 tabs, a limit of 3 keeps pages within three of the current one alive. From tab 0,

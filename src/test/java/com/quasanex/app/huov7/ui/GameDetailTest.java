@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
+
+import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,18 +53,6 @@ public class GameDetailTest {
 
     public static GameDetailV8Activity open(String gameId) throws InterruptedException {
         return open(main -> GameDetailV8Activity.start(main, gameId));
-    }
-
-    /** The texts of the view's TextViews, top to bottom, one per line. */
-    public static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     /** The list of a tab, shown, once it holds rows. */
@@ -142,6 +131,15 @@ public class GameDetailTest {
 
         String gifts = shown(tab(page, 3));
         assertTrue(gifts, gifts.contains("苍穹仙域宗门礼包") && !gifts.contains("烈焰战歌"));
+    }
+
+    @Test
+    public void theTradeTabListsTheGamesAccountsOnSale() throws InterruptedException {
+        GameDetailV8Activity page = open("105");
+        assertEquals("交易", page.viewpager.getAdapter().getPageTitle(4));
+        String listed = shown(tab(page, 4));
+        assertTrue(listed, listed.contains("剑影江湖 80级全套橙装") && listed.contains("剑影江湖 60级刺客"));
+        assertFalse(listed, listed.contains("三国霸业") || listed.contains("剑影江湖 60级\n"));
     }
 
     @Test
