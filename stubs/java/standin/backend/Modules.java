@@ -12,7 +12,11 @@ final class Modules {
         PointsModule.register(b);
         HomeModule.register(b);
         DealModule.register(b);
+        DetailModule.register(b);
         BtModule.register(b);
         TrusteeshipModule.register(b);
+        SearchModule.register(b);
+        DownModule.register(b);
+        MessageModule.register(b);
     }
 }

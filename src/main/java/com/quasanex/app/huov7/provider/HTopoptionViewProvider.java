@@ -13,9 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov8.ui.TestGameActivity;
 import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
+import com.quasanex.app.huov8.ui.newgame.NewGameActivity;
+import com.quasanex.app.huov8.ui.FenleiActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
+import com.quasanex.app.huov7.ui.FuliGiftActivity;
 
 /**
  * Row of five shortcut buttons. The item is never read, so every item registered for this provider
@@ -80,7 +84,7 @@ public class HTopoptionViewProvider extends
         holder.test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 12 joins TestGameActivity: activity.startActivity(new Intent(activity, TestGameActivity.class));
+                activity.startActivity(new Intent(activity, TestGameActivity.class));
             }
         });
         holder.lb.setOnClickListener(new View.OnClickListener() {
@@ -88,19 +92,19 @@ public class HTopoptionViewProvider extends
             public void onClick(View v) {
                 // Unlike the other buttons, this one starts from the clicked view's context, not
                 // the stored Activity.
-                // issue 6 joins FuliGiftActivity: FuliGiftActivity.start(v.getContext());
+                FuliGiftActivity.start(v.getContext());
             }
         });
         holder.fl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 7 joins FenleiActivity: activity.startActivity(new Intent(activity, FenleiActivity.class));
+                activity.startActivity(new Intent(activity, FenleiActivity.class));
             }
         });
         holder.xy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // issue 12 joins NewGameActivity: activity.startActivity(new Intent(activity, NewGameActivity.class));
+                activity.startActivity(new Intent(activity, NewGameActivity.class));
             }
         });
 

@@ -25,9 +25,15 @@ import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpNoLoginCallbackDecode;
@@ -143,13 +149,13 @@ public class BTGameFragment extends AutoLazyFragment {
                         // click.
                         if ("1".equals(model.getType())) {
                             //1:网址,
-                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
+                            WebViewActivity.start(mContext, "", model.getUrl());
                         } else if ("2".equals(model.getType())) {
                             //2:游戏,
-                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
+                            GameDetailV8Activity.start(mContext, model.getTarget() + "");
                         } else if ("3".equals(model.getType())) {
                             //3:礼包,
-                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
+                            GiftDetailActivity.start(mContext, model.getTarget() + "");
                         } else if ("4".equals(model.getType())) {
                             //4:优惠券
                             CouponDetailActivity.start(mContext, model.getTarget() + "");
@@ -178,13 +184,13 @@ public class BTGameFragment extends AutoLazyFragment {
                 AdImage model = tjAdTop.getBannerList().get(position);
                 if ("1".equals(model.getType())) {
                     //1:网址,
-                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext, "", model.getUrl());
+                    WebViewActivity.start(mContext, "", model.getUrl());
                 } else if ("2".equals(model.getType())) {
                     //2:游戏,
-                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, model.getTarget() + "");
+                    GameDetailV8Activity.start(mContext, model.getTarget() + "");
                 } else if ("3".equals(model.getType())) {
                     //3:礼包,
-                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, model.getTarget() + "");
+                    GiftDetailActivity.start(mContext, model.getTarget() + "");
                 } else if ("4".equals(model.getType())) {
                     //4:优惠券
                     CouponDetailActivity.start(mContext, model.getTarget() + "");
@@ -249,13 +255,13 @@ public class BTGameFragment extends AutoLazyFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_down_manager:
-                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.ib_goto_msg:
-                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+                MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search:
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+                SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.mean:
                 ((MainActivity)getActivity()).drawerLayout.openDrawer(3);

@@ -21,8 +21,15 @@ import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.TjAdTop;
 import com.quasanex.app.huov7.provider.NetImageHolderView;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.util.StringUtil;
 import com.quasanex.app.huov8.view.widget.MarqueeView;
+import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.utils.BaseAppUtil;
 import com.liang530.views.convenientbanner.ConvenientBanner;
@@ -102,7 +109,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         list.add(new TuiJianFragment());
         list.add(new FaXianFragment());
         list.add(new SingleFragment());
-        // issue 7 joins GameFirstClassifyFragment: list.add(new GameFirstClassifyFragment(1));
+        list.add(new GameFirstClassifyFragment(1));
 
         setBannerImageWH();
         setupUI();
@@ -150,11 +157,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
                         AdImage adImage  = adTextList.get(position);
                         // 链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
                         if("1".equals(adImage.getType()) ){
-                            // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
+                            WebViewActivity.start(mContext,"",adImage.getUrl());
                         }else if("2".equals(adImage.getType()) ){
-                            // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
+                            GameDetailV8Activity.start(mContext,adImage.getTarget()+"");
                         }else if("3".equals(adImage.getType()) ){
-                            // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext,adImage.getTarget()+"");
+                            GiftDetailActivity.start(mContext,adImage.getTarget()+"");
                         }else if("4".equals(adImage.getType()) ){
                             CouponDetailActivity.start(mContext,adImage.getTarget()+"");
                         }
@@ -180,11 +187,11 @@ public class MainKaifuFragment extends AutoLazyFragment {
             public void onItemClick(int position) {
                 AdImage adImage= tjAdTop.getBannerList().get(position);
                 if("1".equals( adImage.getType())){//链接类型（1->外链 2->游戏 3->礼包 4->优惠券）
-                    // issue 6 joins WebViewActivity: WebViewActivity.start(mContext,"",adImage.getUrl());
+                    WebViewActivity.start(mContext,"",adImage.getUrl());
                 }else if("2".equals( adImage.getType())){
-                    // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
+                    GameDetailV8Activity.start(mContext, adImage.getTarget()+"");
                 }else if("3".equals( adImage.getType())){
-                    // issue 6 joins GiftDetailActivity: GiftDetailActivity.start(mContext, adImage.getTarget()+"");
+                    GiftDetailActivity.start(mContext, adImage.getTarget()+"");
                 }else if("4".equals( adImage.getType())){
                     CouponDetailActivity.start(mContext, adImage.getTarget()+"");
                 }
@@ -204,8 +211,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
             @Override
             public int getCount() {
-                // issue 7 joins GameFirstClassifyFragment (in place of the next line): return titles.length;
-                return list.size();
+                return titles.length;
             }
 
             @Override
@@ -236,13 +242,13 @@ public class MainKaifuFragment extends AutoLazyFragment {
         switch (v.getId()) {
 
             case R.id.ib_goto_msg:
-                // issue 7 joins MessageCenterActivity: MessageCenterActivity.start(mContext);
+                MessageCenterActivity.start(mContext);
                 break;
             case R.id.tv_game_search://搜索游戏
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(mContext, "game");
+                SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.ib_down_manager:
-                // issue 7 joins DownloadmanagerActivityV8: DownloadmanagerActivityV8.start(mContext);
+                DownloadmanagerActivityV8.start(mContext);
                 break;
             case R.id.mean:
                 // This button closes the whole host activity, not only this fragment.
