@@ -1,7 +1,7 @@
 // Stand-in backend, area "search": the game search (search/index) and the games with accounts on
 // sale or in trusteeship (deal/account/game_list), by name or by game type. Data: the games of
 // games.json, the listings of deals.json ("deal_accounts", status 2 on sale) and the trusteeship
-// requests of table "manage_accounts" (gameid; status 2 open) where the trusteeship area keeps them.
+// requests of table "ts_accounts" (gameid; status 2 listed) where the trusteeship area keeps them.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -42,7 +42,7 @@ final class SearchModule {
         for (JsonObject game : r.store().table("games")) {
             String gameId = game.get("gameid").getAsString();
             int count = count(r.store().table("deal_accounts"), gameId);
-            int countManage = count(r.store().table("manage_accounts"), gameId);
+            int countManage = count(r.store().table("ts_accounts"), gameId);
             if ((count > 0 || countManage > 0) && matches(game, r.param("word"))
                     && (r.param("typeid") == null || GameModule.hasType(game, r.param("typeid")))) {
                 JsonObject row = game.deepCopy();

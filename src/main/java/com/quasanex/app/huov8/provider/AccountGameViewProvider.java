@@ -16,7 +16,7 @@ import com.douquyouxi.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov8.ui.AccountListActivity;
 import com.quasanex.app.huov8.ui.SearchGameActivity;
-// issue 9 joins TrusteeshipListActivity: import com.quasanex.app.huov8.ui.trusteeship.TrusteeshipListActivity;
+import com.quasanex.app.huov8.ui.trusteeship.TrusteeshipListActivity;
 import com.liang530.utils.GlideDisplay;
 
 import me.drakeet.multitype.ItemViewProvider;
@@ -78,7 +78,7 @@ public class AccountGameViewProvider extends ItemViewProvider<GameBean, AccountG
                 if(SearchGameActivity.isTG){
                     // getGameid() must parse as a decimal int here, or parseInt throws
                     // NumberFormatException.
-                    // issue 9 joins TrusteeshipListActivity: TrusteeshipListActivity.start(context,Integer.parseInt(b.getGameid()));
+                    TrusteeshipListActivity.start(context,Integer.parseInt(b.getGameid()));
                 }else {
                     // Concatenating with "" turns a null game id into the string "null" instead of
                     // passing null.

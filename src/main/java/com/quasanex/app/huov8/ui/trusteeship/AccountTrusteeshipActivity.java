@@ -28,8 +28,8 @@ import com.quasanex.app.huov8.model.DealTop;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleViewProvider;
 import com.quasanex.app.huov8.provider.DealTopViewProvider;
-// issue 7 joins SearchGameActivity: import com.quasanex.app.huov8.ui.SearchGameActivity;
-// issue 6 joins WelfareActivity: import com.quasanex.app.huov8.ui.WelfareActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
+import com.quasanex.app.huov8.ui.WelfareActivity;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -366,7 +366,7 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                 break;
             case R.id.iv_search:
                 //搜索
-                // issue 7 joins SearchGameActivity: SearchGameActivity.start(this, "gameAccount", true);
+                SearchGameActivity.start(this, "gameAccount", true);
                 break;
             case R.id.jdtz: {
                 //进度通知
@@ -375,10 +375,10 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
             }
             case R.id.tgxz: {
                 //托管须知
-                // issue 6 joins WelfareActivity: Intent intent1 = new Intent(mContext, WelfareActivity.class);
-                // issue 6 joins WelfareActivity: intent1.putExtra("titleName", "托管须知");
-                // issue 6 joins WelfareActivity: intent1.putExtra("apiName", "http://admin.app.example/admin.php/newapp/ruledisplay/manage");
-                // issue 6 joins WelfareActivity: startActivity(intent1);
+                Intent intent1 = new Intent(mContext, WelfareActivity.class);
+                intent1.putExtra("titleName", "托管须知");
+                intent1.putExtra("apiName", "http://admin.app.example/admin.php/newapp/ruledisplay/manage");
+                startActivity(intent1);
                 break;
             }
             case R.id.iv_titleLeft:

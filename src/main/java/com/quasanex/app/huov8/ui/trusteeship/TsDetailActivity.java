@@ -23,7 +23,7 @@ import com.douquyouxi.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
-// issue 6 joins GameDetailV8Activity: import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov8.event.GoodsDetailEvent;
 import com.quasanex.app.huov8.model.ShopAccountDetailBean;
 import com.quasanex.app.huov8.model.ShopListBean;
@@ -153,7 +153,7 @@ public class TsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.ll_game_detail:
-                // issue 6 joins GameDetailV8Activity: GameDetailV8Activity.start(mContext, ""+data.getGameid());
+                GameDetailV8Activity.start(mContext, ""+data.getGameid());
                 break;
             case R.id.tv_more:
                 AccountListActivity.start(mContext, "normal", data.getGamename(), ""+ data.getGameid());

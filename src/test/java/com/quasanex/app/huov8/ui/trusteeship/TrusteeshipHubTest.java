@@ -8,6 +8,8 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov7.ui.LoginActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
+import com.quasanex.app.huov8.ui.WelfareActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +70,8 @@ public class TrusteeshipHubTest {
         assertEquals(MyOrderActivity.class.getName(), opens(hub, R.id.jdtz));
         assertEquals(TrusteesshipAccountListActivity.class.getName(), opens(hub, R.id.tv_sale_account));
         assertEquals(AccountManageActivity.class.getName(), opens(hub, R.id.ll_user_info));
+        assertEquals(SearchGameActivity.class.getName(), opens(hub, R.id.iv_search));
+        assertEquals(WelfareActivity.class.getName(), opens(hub, R.id.tgxz));
     }
 
     @Test

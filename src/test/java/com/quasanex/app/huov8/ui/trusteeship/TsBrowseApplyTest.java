@@ -2,13 +2,17 @@ package com.quasanex.app.huov8.ui.trusteeship;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import me.gujun.android.taggroup.TagGroup;
+
 import static com.quasanex.app.huov7.AppTestSupport.rowText;
+import static com.quasanex.app.huov8.ui.TradeMarketTest.opens;
 import static com.quasanex.app.huov8.ui.TradeMarketTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +39,7 @@ public class TsBrowseApplyTest {
     @Rule
     public final AppTestSupport backend = new AppTestSupport();
 
-    /** The screen a list row or an entry is tapped on. */
+    /** The screen a list row is tapped on. */
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -54,14 +61,30 @@ public class TsBrowseApplyTest {
 
     private static String apply(TsDetailActivity detail) throws InterruptedException {
         ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.btn_buy).performClick();
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void listsTheRequestsOfOneGameByReward() throws InterruptedException {
-        TrusteeshipListActivity.start(host(), 102);
+    public void listsTheRequestsOfAGameFoundByTheHubsSearch() throws InterruptedException {
+        AccountTrusteeshipActivity hub = TrusteeshipHubTest.openHub();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.iv_search).performClick();
+        SearchGameActivity search = started(SearchGameActivity.class);
+        AppTestSupport.await(() -> ((TagGroup) search.findViewById(R.id.tag_hot)).getTags().length > 0);
+        EditText keyword = search.findViewById(R.id.et_keyword);
+        keyword.setText("烈焰");
+        keyword.requestFocus();
+        shadowOf(search).setCurrentFocus(keyword);
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.fl_search).performClick();
+        RecyclerView games = search.findViewById(R.id.recyclerview);
+        AppTestSupport.await(() -> games.getAdapter().getItemCount() == 1);
+        assertEquals("2个帐号可托管", rowText(games, 0, R.id.tv_count_saleOut));
+
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
         TrusteeshipListActivity list = started(TrusteeshipListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppTestSupport.await(() -> rows.getAdapter().getItemCount() == 2);
@@ -87,6 +110,7 @@ public class TsBrowseApplyTest {
         assertEquals("累计充值：¥520元", text(detail, R.id.tv_total_pay));
         RecyclerView related = detail.findViewById(R.id.rv_game);
         AppTestSupport.await(() -> related.getAdapter().getItemCount() == 1);
+        assertEquals(GameDetailV8Activity.class.getName(), opens(detail, R.id.ll_game_detail));
 
         assertEquals("申请成功", apply(detail));
         assertTrue(detail.isFinishing());
