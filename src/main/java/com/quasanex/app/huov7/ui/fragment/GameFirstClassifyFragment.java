@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * The game types of one category (1 single-player, 2 online, as in game/list); a type opens its
+ * The game types of one category (1 single-player, 2 online, 3 BT, as in game/list); a type opens its
  * games of the category in GameListActivity, whose list types 1 and GameListFragment.TYPE_ONLINE
  * filter by these categories.
  */
@@ -27,6 +28,7 @@ public class GameFirstClassifyFragment extends AutoLazyFragment implements Searc
     private final Items items = new Items();
     private MultiTypeAdapter adapter;
     private LoadStatusView loadview;
+    private SwipeRefreshLayout swrefresh;
 
     public GameFirstClassifyFragment() {
     }
@@ -43,11 +45,13 @@ public class GameFirstClassifyFragment extends AutoLazyFragment implements Searc
         setContentView(R.layout.fragment_game_classify);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         loadview = (LoadStatusView) findViewById(R.id.loadview);
+        swrefresh = (SwipeRefreshLayout) findViewById(R.id.swrefresh);
         adapter = new MultiTypeAdapter(items);
         adapter.register(GameClassifyListModel.GameClassify.class, new SearchTypeViewBinder(this));
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(adapter);
         loadview.setOnLoadRefreshListener(this::loadTypes);
+        swrefresh.setOnRefreshListener(this::loadTypes);
         loadTypes();
     }
 
@@ -59,6 +63,7 @@ public class GameFirstClassifyFragment extends AutoLazyFragment implements Searc
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
             @Override
             public void onDataSuccess(GameClassifyListModel data) {
+                swrefresh.setRefreshing(false);
                 items.clear();
                 if (data.getData() != null && data.getData().getList() != null) {
                     items.addAll(data.getData().getList());
@@ -74,6 +79,7 @@ public class GameFirstClassifyFragment extends AutoLazyFragment implements Searc
 
             @Override
             public void onFailure(int errorNo, String strMsg, String body) {
+                swrefresh.setRefreshing(false);
                 loadview.showFail();
             }
         });
