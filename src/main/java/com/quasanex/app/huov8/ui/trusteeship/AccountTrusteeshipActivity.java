@@ -377,7 +377,7 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                 //托管须知
                 Intent intent1 = new Intent(mContext, WelfareActivity.class);
                 intent1.putExtra("titleName", "托管须知");
-                intent1.putExtra("apiName", "http://admin.app.example/admin.php/newapp/ruledisplay/manage");
+                intent1.putExtra("apiName", AppApi.getUrl("ruledisplay/manage"));
                 startActivity(intent1);
                 break;
             }
