@@ -1,16 +1,13 @@
 package com.quasanex.app.huov8.ui;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameListActivity;
-import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.fragment.GameFirstClassifyFragment;
 import com.quasanex.app.huov8.ui.btgame.BTGameActivity;
 
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.quasanex.app.huov8.ui.newgame.NewGameTest.tapOnHome;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.assertInOrder;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.row;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.texts;
@@ -31,18 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoryTest {
     @Rule
     public final AppTestSupport backend = new AppTestSupport();
-
-    /** Taps the home tab's shortcut once the feed shows it; gives the screen it starts. */
-    private static Intent tapShortcut(MainActivity main, int id) throws InterruptedException {
-        View root = main.getWindow().getDecorView();
-        AppTestSupport.await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return main.findViewById(id) != null;
-        });
-        main.findViewById(id).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
 
     /** Taps the type in the list of game types; gives the game list it opens, once loaded. */
     private static String openType(FragmentActivity activity, RecyclerView types, String name) throws InterruptedException {
@@ -60,8 +46,7 @@ public class CategoryTest {
 
     @Test
     public void homeCategoriesListTheOnlineGameTypesAndATypesGames() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FenleiActivity fenlei = Robolectric.buildActivity(FenleiActivity.class, tapShortcut(main, R.id.fl)).setup().get();
+        FenleiActivity fenlei = Robolectric.buildActivity(FenleiActivity.class, tapOnHome(R.id.fl)).setup().get();
         RecyclerView types = fenlei.findViewById(R.id.recyclerView);
         AppTestSupport.await(() -> types.getAdapter().getItemCount() > 0);
         assertEquals("网游分类", TradeMarketTest.text(fenlei, R.id.tv_titleName));
@@ -75,8 +60,7 @@ public class CategoryTest {
 
     @Test
     public void theSinglePlayerHubsLastTabListsItsGameTypes() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BTGameActivity hub = Robolectric.buildActivity(BTGameActivity.class, tapShortcut(main, R.id.btgame)).setup().get();
+        BTGameActivity hub = Robolectric.buildActivity(BTGameActivity.class, tapOnHome(R.id.btgame)).setup().get();
         ViewPager pages = hub.findViewById(R.id.viewpager);
         AppTestSupport.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         pages.setCurrentItem(3);
