@@ -182,7 +182,7 @@ final class DealModule {
         for (JsonObject deal : r.store().table("deal_accounts")) {
             int status = status(deal);
             if (deal.get("mem_id").getAsString().equals(memId)
-                    && ("1".equals(tab) ? status == 1 || status == ON_SALE || status == 5 : !"2".equals(tab) || status == SOLD)) {
+                    && ("1".equals(tab) ? notSold(status) : !"2".equals(tab) || status == SOLD)) {
                 rows.add(view(r.store(), deal));
             }
         }
@@ -195,7 +195,7 @@ final class DealModule {
         String memId = memId(r.requireUser());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : r.store().table("orders")) {
-            if (order.has("deal_id") && order.get("mem_id").getAsString().equals(memId) && "2".equals(order.get("status").getAsString())) {
+            if (paidDealOrder(order, memId)) {
                 JsonObject row = view(r.store(), r.store().find("deal_accounts", "id", order.get("deal_id").getAsString()));
                 row.add("order_id", order.get("order_id"));
                 row.addProperty("total_price", order.get("money").getAsString());
@@ -206,6 +206,35 @@ final class DealModule {
         }
         rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("create_time").getAsLong()).reversed());
         return r.page(rows);
+    }
+
+    /** The member's row with the counters of user/detail: selling (listings not yet sold), solt (sold), bought (paid orders). */
+    static JsonObject withCounts(Store store, JsonObject user) {
+        int selling = 0;
+        int solt = 0;
+        int bought = 0;
+        for (JsonObject deal : store.table("deal_accounts")) {
+            if (deal.get("mem_id").getAsString().equals(memId(user))) {
+                selling += notSold(status(deal)) ? 1 : 0;
+                solt += status(deal) == SOLD ? 1 : 0;
+            }
+        }
+        for (JsonObject order : store.table("orders")) {
+            bought += paidDealOrder(order, memId(user)) ? 1 : 0;
+        }
+        user.addProperty("selling", selling);
+        user.addProperty("solt", solt);
+        user.addProperty("bought", bought);
+        return user;
+    }
+
+    /** Under review, on sale or refused. */
+    private static boolean notSold(int status) {
+        return status == 1 || status == ON_SALE || status == 5;
+    }
+
+    private static boolean paidDealOrder(JsonObject order, String memId) {
+        return order.has("deal_id") && order.get("mem_id").getAsString().equals(memId) && "2".equals(order.get("status").getAsString());
     }
 
     /** The page that confirms the order: the account and its price, and the button that places the order. */
@@ -295,8 +324,7 @@ final class DealModule {
 
     private static JsonObject paidOrder(Store store, String memId, JsonObject deal) {
         for (JsonObject order : store.table("orders")) {
-            if (order.has("deal_id") && order.get("deal_id").getAsString().equals(deal.get("id").getAsString())
-                    && order.get("mem_id").getAsString().equals(memId) && "2".equals(order.get("status").getAsString())) {
+            if (paidDealOrder(order, memId) && order.get("deal_id").getAsString().equals(deal.get("id").getAsString())) {
                 return order;
             }
         }

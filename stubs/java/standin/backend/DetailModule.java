@@ -88,7 +88,7 @@ final class DetailModule {
         return game;
     }
 
-    /** A page of a game's comments, newest first, with the score summary; status 2: liked by the member. */
+    /** A page of a game's comments, newest first, with the score summary; status 2: liked by the member; no list when the game has none. */
     private static Object comments(Request r) {
         List<JsonObject> comments = newest(rows(r, "comments", "gameid", game(r, r.param("gameid")).get("gameid").getAsString()));
         JsonObject user = r.user();
@@ -102,6 +102,9 @@ final class DetailModule {
             shown.add(row);
         }
         JsonObject page = r.page(shown);
+        if (comments.isEmpty()) {
+            page.remove("list");
+        }
         JsonObject summary = summary(comments);
         for (String key : summary.keySet()) {
             page.add(key, summary.get(key));

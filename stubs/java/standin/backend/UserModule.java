@@ -10,7 +10,7 @@ import java.util.UUID;
 final class UserModule {
     static void register(Backend b) {
         b.plain("user/login", UserModule::login);
-        b.sdk("user/detail", r -> profile(r.requireUser()));
+        b.sdk("user/detail", r -> DealModule.withCounts(r.store(), profile(r.requireUser())));
         b.raw("user/getmeminfo", UserModule::memInfo);
         b.raw("user/upmem", UserModule::verify);
     }

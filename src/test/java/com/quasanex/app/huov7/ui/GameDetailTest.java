@@ -115,6 +115,9 @@ public class GameDetailTest {
         assertTrue(all, all.indexOf("追风少年") < all.indexOf("夜雨听风"));
         assertTrue(all, all.contains("50%"));
         assertFalse(all, all.contains("暂无评论"));
+
+        String none = texts(tab(open("103"), 0));
+        assertTrue(none, none.contains("暂无评论，抢沙发！"));
     }
 
     @Test

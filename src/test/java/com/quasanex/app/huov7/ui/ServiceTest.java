@@ -43,6 +43,6 @@ public class ServiceTest {
         service.findViewById(R.id.ll_tel).performClick();
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:客服电话： 400-820-5566", dial.getDataString());
+        assertEquals("tel:400-820-5566", dial.getDataString());
     }
 }

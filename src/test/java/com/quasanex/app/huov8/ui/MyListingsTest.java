@@ -30,7 +30,7 @@ public class MyListingsTest {
     @Rule
     public final AppTestSupport backend = new AppTestSupport();
 
-    /** 我卖出的 as DealFragment's 正在出售 / 已经卖出 open it (tab 1), with the list of the shown tab once loaded. */
+    /** 我卖出的 as DealFragment's 正在出售 opens it (tab 1), with the list of the shown tab once loaded. */
     private static MySaleOutActivity openMyListings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySaleOutActivity.class).putExtra("pos", 1);
         return Robolectric.buildActivity(MySaleOutActivity.class, intent).setup().get();

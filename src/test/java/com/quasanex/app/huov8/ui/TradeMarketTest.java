@@ -1,6 +1,7 @@
 package com.quasanex.app.huov8.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,15 +51,26 @@ public class TradeMarketTest {
     @Test
     public void showsMySummaryAndOpensMyListsAndPurchases() throws InterruptedException {
         backend.loginAs("player2024");
+        // the counters follow the trading data: two listings not yet sold, one sold, two paid orders
+        for (String id : new String[] {"3", "4", "7"}) {
+            backend.store().find("deal_accounts", "id", id).addProperty("mem_id", "10002");
+        }
+        backend.store().table("orders").forEach(order -> order.addProperty("mem_id", "10002"));
         DealActivity deal = openDeal();
         AppTestSupport.await(() -> text(deal, R.id.tv_name).equals("夜雨听风"));
         assertEquals("未绑定手机>>", text(deal, R.id.tv_bindMobile));
         assertEquals(View.GONE, deal.findViewById(R.id.iv_bind).getVisibility());
-        assertEquals("0", text(deal, R.id.tv_countOnSale));
+        assertEquals("2", text(deal, R.id.tv_countOnSale));
+        assertEquals("1", text(deal, R.id.tv_count_saleOut));
+        assertEquals("2", text(deal, R.id.tv_count_buy));
         assertEquals(View.GONE, deal.findViewById(R.id.ll_login).getVisibility());
         assertEquals(View.VISIBLE, deal.findViewById(R.id.tv_sale_account).getVisibility());
         assertEquals(AccountListActivity.class.getName(), opens(deal, R.id.ll_buy));
-        assertEquals(MySaleOutActivity.class.getName(), opens(deal, R.id.ll_sellout));
+        shadowOf(Looper.getMainLooper()).idle();
+        deal.findViewById(R.id.ll_sellout).performClick();
+        Intent sold = shadowOf(deal).getNextStartedActivity();
+        assertEquals(MySaleOutActivity.class.getName(), sold.getComponent().getClassName());
+        assertEquals(2, sold.getIntExtra("pos", 0));
         assertEquals(AccountManageActivity.class.getName(), opens(deal, R.id.ll_user_info));
     }
 

@@ -264,7 +264,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             public void onClick(View v) {
                 //已转
-                MySaleOutActivity.start(mContext, 1);
+                MySaleOutActivity.start(mContext, 2);
             }
         });
         llBuy.setOnClickListener(new View.OnClickListener() {

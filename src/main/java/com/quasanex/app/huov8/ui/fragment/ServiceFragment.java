@@ -40,6 +40,7 @@ public class ServiceFragment extends AutoLazyFragment {
     private String qq = "";
     private String jump_qq = "";
     private String qq_type = "2";
+    private String tel = "";
 
 
     @Override
@@ -66,6 +67,7 @@ public class ServiceFragment extends AutoLazyFragment {
             return;
         }
 
+        tel = helpInfoBean.getTel();
         tvTel.setText("客服电话： " + helpInfoBean.getTel());
         if (helpInfoBean.getQq() != null && helpInfoBean.getQq().length > 0) {
             qq = helpInfoBean.getQq()[0];
@@ -113,9 +115,7 @@ public class ServiceFragment extends AutoLazyFragment {
                     ServiceQqAdapter.openQq(mContext, jump_qq);
                 break;
             case R.id.ll_tel:
-                // This passes the label as displayed, including the "客服电话： " prefix, not the bare
-                // number.
-                BasePhone.callPhone(mContext, tvTel.getText().toString());
+                BasePhone.callPhone(mContext, tel);
                 break;
             default:
                 break;
