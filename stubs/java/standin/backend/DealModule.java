@@ -210,17 +210,18 @@ final class DealModule {
 
     /** The member's row with the counters of user/detail: selling (listings not yet sold), solt (sold), bought (paid orders). */
     static JsonObject withCounts(Store store, JsonObject user) {
+        String memId = memId(user);
         int selling = 0;
         int solt = 0;
         int bought = 0;
         for (JsonObject deal : store.table("deal_accounts")) {
-            if (deal.get("mem_id").getAsString().equals(memId(user))) {
+            if (deal.get("mem_id").getAsString().equals(memId)) {
                 selling += notSold(status(deal)) ? 1 : 0;
                 solt += status(deal) == SOLD ? 1 : 0;
             }
         }
         for (JsonObject order : store.table("orders")) {
-            bought += paidDealOrder(order, memId(user)) ? 1 : 0;
+            bought += paidDealOrder(order, memId) ? 1 : 0;
         }
         user.addProperty("selling", selling);
         user.addProperty("solt", solt);
