@@ -77,7 +77,6 @@ final class DetailModule {
             newMemRate.add("benefit_type", rate.get("benefit_type"));
             newMemRate.add("mem_rate", rate.get("mem_rate"));
             newMemRate.add("info", rate);
-            game.add("mem_rate", rate.get("mem_rate"));
         }
         game.add("new_mem_rate", newMemRate);
         JsonArray gifts = new JsonArray();

@@ -58,6 +58,7 @@ public abstract class HttpVerifyCallbackDecode<E> extends HttpCallback {
             JSONObject jsonObject = new JSONObject(t);
             E entity = new Gson().fromJson(jsonObject.toString(), getTClass());
             onDataSuccess(entity);
+            onDataSuccess(entity, jsonObject.optString("code"), jsonObject.optString("msg"));
         } catch (Exception e) {
             e.printStackTrace();
             onFailure("-1", "");

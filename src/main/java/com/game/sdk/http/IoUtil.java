@@ -4,6 +4,7 @@ import com.game.sdk.domain.NotProguard;
 import com.game.sdk.log.L;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -43,12 +44,12 @@ public class IoUtil {
     }
 
     public static String readString1(InputStream inputStream) {
-        StringBuffer ss = new StringBuffer();
+        ByteArrayOutputStream ss = new ByteArrayOutputStream();
         byte[] sss = new byte[4096];
         int len = 0;
         try {
             while ((len = inputStream.read(sss)) != -1) {
-                ss.append(new String(sss, 0, len));
+                ss.write(sss, 0, len);
             }
         } catch (Exception e) {
             e.printStackTrace();

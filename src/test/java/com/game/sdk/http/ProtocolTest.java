@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.Base64;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +83,12 @@ public class ProtocolTest {
         post("test/forged", key -> new Recorder(authkey[0] = key));
 
         assertEquals("-1 数据认证失败，请稍后再试", result[0]);
+    }
+
+    @Test
+    public void aReplyLongerThanOneReadKeepsItsChineseText() {
+        String reply = String.join("", Collections.nCopies(2000, "星"));
+        assertEquals(reply, IoUtil.readString1(new ByteArrayInputStream(reply.getBytes())));
     }
 
     @Test

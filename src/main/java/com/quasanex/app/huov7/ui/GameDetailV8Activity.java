@@ -182,6 +182,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         setupPages(intent);
     }
 
@@ -351,7 +352,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
                     // Rate is shown on a 10-point scale with one decimal. For example, 0.85 →
                     // round(850) = 850 → 850/100 = 8.5 → "8.5折". The float cast keeps the decimal
                     // that integer division would drop.
-                    tvZekou.setText((float) Math.round(bean.getMem_rate() * 1000) / 100 + "折");
+                    tvZekou.setText((float) Math.round(bean.getNew_mem_rate().getMem_rate() * 1000) / 100 + "折");
                     // The click listener is cleared because a type-2 listener may remain from an
                     // earlier call.
                     tvZekou.setOnClickListener(null);
@@ -380,6 +381,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
 
         showTags( bean.getType());
         //顶部banner
+        bannerImages.clear();
         bannerImages.addAll(bean.getImage());
         if (bannerImages.size() > 0) {
             Glide.with(this).load(bannerImages.get(0)).into(ivBg);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.douquyouxi.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.util.StringUtil;
@@ -45,10 +46,13 @@ public class ItemNewGameBookingViewProvider extends ItemViewProvider<GameBean, I
         GlideDisplay.display(holder.ivGameImg, item.getIcon());
         holder.tvGameName.setText(item.getGamename());
         holder.tvGameDesc.setText(item.getOneword());
-        // A null or empty image list leaves both screenshot views untouched.
+        // A recycled row may still show another game's screenshots, so both views are cleared
+        // first. A null or empty image list leaves both empty.
+        Glide.clear(holder.ivGameImg01);
+        Glide.clear(holder.ivGameImg02);
         if (item.getImage() != null && !item.getImage().isEmpty()) {
             // With two or more images, only the first two are shown. A single image goes to
-            // ivGameImg02, and ivGameImg01 is not set.
+            // ivGameImg02, and ivGameImg01 stays empty.
             if (item.getImage().size() >= 2) {
                 GlideDisplay.display(holder.ivGameImg01, item.getImage().get(0));
                 GlideDisplay.display(holder.ivGameImg02, item.getImage().get(1));

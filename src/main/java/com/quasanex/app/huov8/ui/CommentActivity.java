@@ -87,7 +87,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                         // Any code other than "200" shows the server message and keeps the screen
                         // open for another try.
                         if (data == null || !data.getCode().equals("200")) {
-                            T.show(mContext,data.getMsg());
+                            T.show(mContext,data == null ? "发表失败" : data.getMsg());
                             return;
                         }
                         // The bonus toast shows only when add_jifen is 1; the screen closes either

@@ -170,6 +170,15 @@ public class GameDetailTest {
     }
 
     @Test
+    public void aNewIntentShowsItsOwnBookingStateAndScore() throws InterruptedException {
+        GameDetailV8Activity page = open("101");
+        page.onNewIntent(new Intent().putExtra("gameId", "113").putExtra("yy", 2).putExtra("pf", "8.8"));
+        AppTestSupport.await(() -> "龙纹战纪".equals(text(page, R.id.tv_game_name)));
+        assertEquals("未预约", page.gameDetailDownView.getTvDownStatus().getText().toString());
+        assertEquals("8.8", text(page, R.id.pf));
+    }
+
+    @Test
     public void sharingCopiesTheMembersLinkOrAsksToTryLater() throws InterruptedException {
         GameDetailV8Activity guest = open("101");
         guest.findViewById(R.id.iv_gotoMsg).performClick();

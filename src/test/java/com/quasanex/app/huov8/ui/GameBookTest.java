@@ -3,8 +3,10 @@ package com.quasanex.app.huov8.ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -19,6 +21,7 @@ import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.assertInOrder;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.row;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +77,22 @@ public class GameBookTest {
         assertEquals("领取", text(page, R.id.tv_book));
         assertTrue(detail.tvBook.isEnabled());
         assertEquals(View.GONE, detail.btnBook.getVisibility());
+    }
+
+    @Test
+    public void aRowShownAgainForAGameWithoutScreenshotsDropsTheLastOnes() throws InterruptedException {
+        backend.store().find("games", "gameid", "114").add("image", new JsonArray());
+        GameBookListActivity list = Robolectric.buildActivity(GameBookListActivity.class).setup().get();
+        AppTestSupport.await(() -> texts(list.recyclerView).contains("幻境之门"));
+        RecyclerView.ViewHolder first = list.recyclerView.getChildViewHolder(row(list.recyclerView, 0));
+        ImageView shot = first.itemView.findViewById(R.id.iv_game_img01);
+        AppTestSupport.await(() -> {
+            row(list.recyclerView, 0).getViewTreeObserver().dispatchOnPreDraw();
+            return shot.getDrawable() != null;
+        });
+
+        list.recyclerView.getAdapter().onBindViewHolder(first, 3);
+        assertEquals("幻境之门", text(first.itemView, R.id.tv_game_name));
+        assertNull(shot.getDrawable());
     }
 }

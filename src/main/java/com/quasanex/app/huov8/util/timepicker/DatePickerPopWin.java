@@ -41,6 +41,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
 
         // Rebuilds the day list for the chosen year and month. For example, February 2024 gives 29
         // entries, "01" to "29".
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, baseYear +  yearOffset);
         calendar.set(Calendar.MONTH, monthIndex);
         int maxDayInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
