@@ -86,6 +86,12 @@ public class MainHotListFragment extends AutoLazyFragment  {
     }
 
     @Override
+    protected void onDestroyViewLazy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
+    }
+
+    @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
         updateData();
@@ -95,7 +101,7 @@ public class MainHotListFragment extends AutoLazyFragment  {
         vpHot.setCanScroll(true);
         // With four tabs, a limit of 3 keeps every page alive once created.
         vpHot.setOffscreenPageLimit(3);
-        vpHot.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpHot.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // The position selects the list in HotListFragment, so it must stay in the same

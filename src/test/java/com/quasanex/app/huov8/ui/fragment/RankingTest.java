@@ -15,10 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.assertInOrder;
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
@@ -33,12 +36,12 @@ public class RankingTest {
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(2).performClick();
     }
 
-    /** Shows the ranking tab at this position, once its first page has come. */
+    /** Shows the ranking tab at this position (a page of the 排行 tab's own fragments), once its first page has come. */
     private HotListFragment page(int position) throws InterruptedException {
         ((SViewPager) main.findViewById(R.id.vp_hot)).setCurrentItem(position);
         HotListFragment[] page = new HotListFragment[1];
         AppTestSupport.await(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : main.pagerAdapter.getItem(2).getChildFragmentManager().getFragments()) {
                 if (fragment instanceof HotListFragment && fragment.getArguments().getInt("type") == position
                         && ((HotListFragment) fragment).recyclerView != null
                         && ((HotListFragment) fragment).recyclerView.getAdapter().getItemCount() > 0) {
@@ -62,6 +65,17 @@ public class RankingTest {
             assertInOrder(texts(page(type).recyclerView), expected[type]);
         }
         assertFalse(texts(page(0).recyclerView).contains("BT"));
+    }
+
+    @Test
+    public void theRankingsShowAgainWhenTheirTabIsDetachedAndAttached() throws InterruptedException {
+        openRankings();
+        page(0);
+        Fragment rankings = main.pagerAdapter.getItem(2);
+        main.getSupportFragmentManager().beginTransaction().detach(rankings).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(rankings).commitNow();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertInOrder(texts((View) rankings.getView().findViewById(R.id.vp_hot)), "乐玩网游榜", "1", "苍穹仙域");
     }
 
     @Test
