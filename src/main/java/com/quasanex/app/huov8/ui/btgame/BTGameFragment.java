@@ -104,7 +104,8 @@ public class BTGameFragment extends AutoLazyFragment {
             statusBarHeight = getStatusBarHeight();
         }
         // These must be added in the same order as titles, and at least titles.length of them, or
-        // getItem throws.
+        // getItem throws. A recreated view starts the list again.
+        list.clear();
         list.add(new BTTuiJianFragment());
         list.add(new BTSingleFragment());
         list.add(new BTGameFirstClassifyFragment());
@@ -205,7 +206,7 @@ public class BTGameFragment extends AutoLazyFragment {
         // A limit of 4 is above the 3 pages, so every tab fragment is kept alive once created.
         vpHot.setOffscreenPageLimit(4);
         //ViewPager的适配器
-        vpHot.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpHot.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

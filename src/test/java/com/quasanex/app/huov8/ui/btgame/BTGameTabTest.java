@@ -65,7 +65,7 @@ public class BTGameTabTest {
     private <T extends Fragment> T page(Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
         AppTestSupport.await(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : bt.getChildFragmentManager().getFragments()) {
                 RecyclerView list = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recyclerView);
                 if (type.isInstance(fragment) && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
                     found[0] = fragment;
@@ -119,6 +119,15 @@ public class BTGameTabTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         assertTrue(main.drawerLayout.isDrawerVisible(GravityCompat.START));
+    }
+
+    @Test
+    public void theTabShowsItsPagesAgainWhenDetachedAndAttached() throws InterruptedException {
+        openTab();
+        main.getSupportFragmentManager().beginTransaction().detach(bt).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(bt).commitNow();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertInOrder(texts((View) bt.vpHot), "新游首发", "魔域战记BT");
     }
 
     @Test
