@@ -20,12 +20,17 @@ public class BTGameActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_btgame);
         ButterKnife.bind(this);
-        myFragment2 = MainKaifuFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragment_hello, myFragment2);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            myFragment2 = MainKaifuFragment.newInstance();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fragment_hello, myFragment2);
+            transaction.addToBackStack(null);
+            transaction.commit();
+        } else {
+            // Recreated: the fragment manager has already put the fragment back in its container.
+            myFragment2 = (MainKaifuFragment) fm.findFragmentById(R.id.fragment_hello);
+        }
     }
     /**
      * The fragment was added to the back stack, so a default back press would only pop it and

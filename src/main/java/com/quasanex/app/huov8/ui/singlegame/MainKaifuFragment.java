@@ -105,7 +105,9 @@ public class MainKaifuFragment extends AutoLazyFragment {
         }
 
 
-        // The add order must follow titles: 推荐, 每周发现, 单机榜, 单机分类.
+        // The add order must follow titles: 推荐, 每周发现, 单机榜, 单机分类. A recreated view starts
+        // the list again; the pager takes back the pages it already holds by their tags.
+        list.clear();
         list.add(new TuiJianFragment());
         list.add(new FaXianFragment());
         list.add(new SingleFragment());
@@ -203,7 +205,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         vpHot.setCanScroll(true);
         // With four pages, a limit of 4 keeps every page's fragment alive once created.
         vpHot.setOffscreenPageLimit(4);
-        vpHot.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpHot.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return list.get(position);

@@ -19,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import static com.quasanex.app.huov8.ui.fragment.HomeFeedTest.assertInOrder;
@@ -34,6 +38,7 @@ public class SingleGameTest {
     @Rule
     public final AppTestSupport backend = new AppTestSupport();
 
+    private ActivityController<BTGameActivity> controller;
     private BTGameActivity hub;
     private MainKaifuFragment kaifu;
 
@@ -53,11 +58,15 @@ public class SingleGameTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** A fragment of the activity that matches, once its list has rows. */
+    /** A fragment of the activity, or a page of one of its fragments, that matches, once its list has rows. */
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type, Predicate<T> which) throws InterruptedException {
         Object[] found = new Object[1];
         AppTestSupport.await(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+                fragments.addAll(host.getChildFragmentManager().getFragments());
+            }
+            for (Fragment fragment : fragments) {
                 RecyclerView list = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recyclerView);
                 if (type.isInstance(fragment) && which.test(type.cast(fragment)) && list != null && list.getAdapter().getItemCount() > 0) {
                     found[0] = fragment;
@@ -73,7 +82,8 @@ public class SingleGameTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = tap(main, R.id.btgame);
         assertEquals(BTGameActivity.class.getName(), next.getComponent().getClassName());
-        hub = Robolectric.buildActivity(BTGameActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(BTGameActivity.class, next).setup();
+        hub = controller.get();
         kaifu = hub.myFragment2;
         TuiJianFragment tuijian = page(hub, TuiJianFragment.class, f -> true);
         AppTestSupport.await(() -> tuijian.items.get(tuijian.items.size() - 1) instanceof ImgBean);
@@ -100,6 +110,27 @@ public class SingleGameTest {
 
         kaifu.getView().findViewById(R.id.mean).performClick();
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void theHubShowsItsPagesAgainWhenItsFragmentIsDetachedAndAttached() throws InterruptedException {
+        openHub();
+        hub.getSupportFragmentManager().beginTransaction().detach(kaifu).commitNow();
+        hub.getSupportFragmentManager().beginTransaction().attach(kaifu).commitNow();
+        shadowOf(hub.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertInOrder(texts((View) kaifu.vpHot), "大型单机", "新游首发");
+    }
+
+    @Test
+    public void theHubRebuiltAfterRotationHoldsItsFragmentOnce() throws InterruptedException {
+        openHub();
+        controller.recreate();
+        hub = controller.get();
+        List<Fragment> shown = hub.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.stream().filter(f -> f instanceof MainKaifuFragment).count());
+        assertTrue(shown.contains(hub.myFragment2));
+        AppTestSupport.await(() -> hub.myFragment2.convenientBanner.getAdapter() != null
+                && hub.myFragment2.convenientBanner.getAdapter().getCount() == 2);
     }
 
     @Test
