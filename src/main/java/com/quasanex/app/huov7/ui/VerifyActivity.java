@@ -82,12 +82,12 @@ public class VerifyActivity extends ImmerseActivity {
         msgTv.setHighlightColor(Color.parseColor("#00000000"));
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.iv_titleLeft})
     public void onClick(View view) {
         finish();
     }
 
-    @OnClick({R.id.btn_submit})
+    @OnClick({R.id.btn_positive})
     public void onVerify(View view) {
         if (ButtonUtil.getInstance().isFastClick()) {
             return;

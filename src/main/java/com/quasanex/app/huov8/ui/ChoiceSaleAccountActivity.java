@@ -153,9 +153,9 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
             // non-null "desc" extra here.
             tvCount.setText(""+(199-desc.length()));
             tvGameArea.setText(serverName);
-            // The cast drops the fraction, so a price of 12.5 shows as "12". checkInput re-parses
-            // this field, so the edited price is the whole number unless the user retypes it.
-            etPrice.setText((int)price+"");
+            // A whole price shows without ".0"; a price of 12.5 shows as "12.5", so checkInput
+            // re-parses the saved price unchanged.
+            etPrice.setText(price == (int) price ? (int)price+"" : price+"");
             etDescribe.setText(desc);
 
         }
@@ -489,12 +489,18 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
             T.show(mContext, "请选填写账号所在的区服信息");
             return;
         }
-        // Checked before parseFloat so that empty input gets the price message.
+        // Checked before parseFloat so that empty input gets the price message; text that is no
+        // number, such as a lone ".", gets it too.
         if (TextUtils.isEmpty(etPrice.getText().toString())) {
             T.show(mContext, "请选填写至少6元的价格");
             return;
         }
-        price = Float.parseFloat(etPrice.getText().toString().trim());
+        try {
+            price = Float.parseFloat(etPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            T.show(mContext, "请选填写至少6元的价格");
+            return;
+        }
         // The minimum price is 6.
         if (price < 6) {
             T.show(mContext, "请选填写至少6元的价格");

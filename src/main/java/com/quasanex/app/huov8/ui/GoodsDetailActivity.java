@@ -257,13 +257,18 @@ public class GoodsDetailActivity extends ImmerseActivity {
         }
 
         // This runs after the is_self check so a finished trade wins. The button is then shown but
-        // greyed, marked "已交易" and no longer clickable.
+        // greyed, marked "已交易" and no longer clickable; a listing without one gets the buy button
+        // back, as this screen may have shown a traded listing before.
         if(data.getOrder() != null){
             if(data.getOrder().getIs_buy() == 2 || data.getOrder().getIs_sell() == 2){
                 btnBuy.setVisibility(View.VISIBLE);
                 btnBuy.setText("已交易");
                 btnBuy.setBackgroundResource(R.drawable.bg_button_unenable);
                 btnBuy.setClickable(false);
+            } else {
+                btnBuy.setText("立即购买");
+                btnBuy.setBackgroundResource(R.color.bg_blue);
+                btnBuy.setClickable(true);
             }
         }
 
@@ -275,10 +280,14 @@ public class GoodsDetailActivity extends ImmerseActivity {
     public void actionClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
-                AccountListActivity.start(mContext, "normal", data.getGamename(),data.getGameid()+"");
+                if (data != null) {
+                    AccountListActivity.start(mContext, "normal", data.getGamename(),data.getGameid()+"");
+                }
                 break;
             case R.id.ll_game_detail:
-                GameDetailV8Activity.start(mContext, data.getGameid()+"");
+                if (data != null) {
+                    GameDetailV8Activity.start(mContext, data.getGameid()+"");
+                }
                 break;
             case R.id.btn_buy:
                 // Flag cached per member id by verify(). Only when it is true is the server check

@@ -54,6 +54,13 @@ public class ListingTest {
 
     @Test
     public void listsTheAccountsOnSaleOfOneGame() throws InterruptedException {
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 99);
+        GoodsDetailActivity failed = Robolectric.buildActivity(GoodsDetailActivity.class, gone).setup().get();
+        failed.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        failed.findViewById(R.id.ll_game_detail).performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
         GoodsDetailActivity detail = openListing(6);
         assertEquals("剑影江湖其他商品", text(detail, R.id.tv_user_name));
         detail.findViewById(R.id.tv_more).performClick();
@@ -130,6 +137,12 @@ public class ListingTest {
         GoodsDetailActivity sold = openListing(7);
         assertEquals("已交易", text(sold, R.id.btn_buy));
         assertFalse(sold.findViewById(R.id.btn_buy).isClickable());
+        RecyclerView soldOthers = sold.findViewById(R.id.rv_game);
+        AppTestSupport.rowText(soldOthers, 0, R.id.tv_title);
+        soldOthers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.await(() -> text(sold, R.id.tv_title).equals("剑影江湖 60级刺客"));
+        assertEquals("立即购买", text(sold, R.id.btn_buy));
+        assertTrue(sold.findViewById(R.id.btn_buy).isClickable());
 
         backend.loginAs("player2024");
         GoodsDetailActivity listing = openListing(6);

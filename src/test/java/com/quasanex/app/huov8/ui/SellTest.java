@@ -187,6 +187,8 @@ public class SellTest {
         type(form, R.id.tv_game_area, " ");
         assertEquals("请选填写账号所在的区服信息", confirm(form));
         type(form, R.id.tv_game_area, "银河1服");
+        type(form, R.id.et_price, ".");
+        assertEquals("请选填写至少6元的价格", confirm(form));
         type(form, R.id.et_price, "5");
         assertEquals("请选填写至少6元的价格", confirm(form));
         type(form, R.id.et_price, "6");

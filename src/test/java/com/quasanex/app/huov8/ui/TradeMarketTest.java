@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
@@ -46,6 +47,17 @@ public class TradeMarketTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Scrolls to the end of the list shown in a short window, which asks for the next page, waits for that many rows in all and scrolls back to the top. */
+    public static void nextPage(RecyclerView list, int rows) throws InterruptedException {
+        int before = list.getAdapter().getItemCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 480);
+        list.scrollBy(0, 100000);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() != before);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
     }
 
     @Test
@@ -91,5 +103,26 @@ public class TradeMarketTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sort_new).performClick();
         AppTestSupport.await(() -> AppTestSupport.rowText(list, 1, R.id.tv_title).equals("星际远征 旗舰满配"));
         assertEquals(LoginActivity.class.getName(), opens(deal, R.id.tv_login));
+    }
+
+    @Test
+    public void theNextPageAddsItsAccountsAloneBelowThoseShown() throws InterruptedException {
+        backend.loginAs("test001");
+        for (int i = 0; i < 5; i++) {
+            JsonObject copy = backend.store().find("deal_accounts", "id", "6").deepCopy();
+            copy.remove("id");
+            copy.addProperty("price", 600 + i);
+            backend.store().insert("deal_accounts", copy);
+        }
+        DealActivity deal = openDeal();
+        RecyclerView list = deal.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("在售账号（11）", AppTestSupport.rowText(list, 1, R.id.tv_count));
+        // the first load comes from the screen's resume, not from the paging helper; a sort starts the helper at page 1
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_sort_price_asc).performClick();
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 12);
+        nextPage(list, 13);
+        list.scrollToPosition(12);
+        assertEquals("¥604", AppTestSupport.rowText(list, 12, R.id.tv_total_price));
     }
 }

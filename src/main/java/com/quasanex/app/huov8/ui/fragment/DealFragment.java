@@ -334,8 +334,8 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             public void onDataSuccess(ShopListBean data) {
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
-                    // myGameData is added ahead of each page's accounts when present.
-                    if (myGameData != null) {
+                    // myGameData is added ahead of page 1's accounts when present.
+                    if (requestPageNo == 1 && myGameData != null) {
                         pageItems.add(myGameData);
                     }
                     // The page-1 header row is the list's DataBean itself, shown by

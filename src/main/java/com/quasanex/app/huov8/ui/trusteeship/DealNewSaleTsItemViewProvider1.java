@@ -86,6 +86,8 @@ public class DealNewSaleTsItemViewProvider1 extends ItemViewProvider<ShopListBea
        if (newSale.getStatus()==1){
            holder.sutus.setVisibility(View.VISIBLE);
 
+       } else {
+           holder.sutus.setVisibility(View.GONE);
        }
 
     }

@@ -63,9 +63,8 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
            new   CancelDialog(MyOrderActivity.this,"确认选择"+name+"接单?").setListener(new CancelDialog.IListener() {
                @Override
                public void success(String password) {
-                   // Reads pageItems at pos, so the selection resolves against the most recently
-                   // loaded page only.
-                   MyOrderBean.DataBean.ListBean   listBean = (MyOrderBean.DataBean.ListBean) pageItems.get(pos);
+                   // pos is the order's row in items, the list shown, whichever page it came with.
+                   MyOrderBean.DataBean.ListBean   listBean = (MyOrderBean.DataBean.ListBean) items.get(pos);
                    HttpParams params = AppApi.getCommonHttpParams("manage/order/select");
                    params.put("main_order",listBean.getId());
                    params.put("select_order",select_order);
@@ -139,14 +138,15 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
                     baseRefreshLayout.resultLoadData(items, new ArrayList(),requestPageNo-1);
                 } else {
                     // Rebuilt on every response as: order, then its applications each tagged with
-                    // the order's index in pageItems, then a split line. getApply() must be
+                    // the order's row in items once this page is shown (page 1 replaces items,
+                    // later pages follow them), then a split line. getApply() must be
                     // non-null, so an order without applications needs an empty list.
                     pageItems.clear();
                     for (int i=0;i<data.getData().getList().size();i++){
                      MyOrderBean.DataBean.ListBean lis=   data.getData().getList().get(i);
                        pageItems.add(lis);
                         for (int m=0;m<lis.getApply().size();m++){
-                            lis.getApply().get(m).setPos(pageItems.indexOf(lis));
+                            lis.getApply().get(m).setPos((requestPageNo == 1 ? 0 : items.size()) + pageItems.indexOf(lis));
                             pageItems.add(lis.getApply().get(m));
                         }
                         pageItems.add(new SplitLine());
@@ -172,7 +172,7 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
 
 
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.iv_titleLeft)
     public void onViewClicked() {
         finish();
     }

@@ -77,6 +77,8 @@ public class MyTsActivity extends ImmerseActivity implements AdvRefreshListener 
     @Override
     public void getPageData(final int requestPageNo) {
         HttpParams httpParams = AppApi.getCommonHttpParams("manage/buyerorder");
+        httpParams.put("page", requestPageNo);
+        httpParams.put("offset", 10);
         NetRequest.request(this).setParams(httpParams)
                 .send(AppApi.getUrl("manage/buyerorder"),new HttpJsonCallBackDialog<MyTsBean>(){
                     @Override

@@ -67,8 +67,8 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
                 new CancelDialog(Trusteeship3Activity.this, "确认托管完成？").setListener(new CancelDialog.IListener() {
                     @Override
                     public void success(String remark) {
-                        // pos indexes pageItems, the list rebuilt on each page load.
-                        MyOrderBean.DataBean.ListBean myOrderBean = (MyOrderBean.DataBean.ListBean) pageItems.get(pos);
+                        // pos is the order's row in items, the list shown, whichever page it came with.
+                        MyOrderBean.DataBean.ListBean myOrderBean = (MyOrderBean.DataBean.ListBean) items.get(pos);
                         HttpParams params = AppApi.getCommonHttpParams("manage/order/finish");
                         params.put("main_order", myOrderBean.getId());
                         params.put("select_order", selectOrder);
@@ -189,7 +189,7 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
                         // Each order is followed by its apply entries and then a SplitLine;
                         // getApply() is expected to return a list, possibly empty.
                         for (int j = 0; j < ts.getApply().size(); j++) {
-                            ((MyOrderBean.DataBean.ListBean.ApplyBean) ts.getApply().get(j)).setPos(pageItems.indexOf(ts));
+                            ((MyOrderBean.DataBean.ListBean.ApplyBean) ts.getApply().get(j)).setPos((page == 1 ? 0 : items.size()) + pageItems.indexOf(ts));
                             pageItems.add(ts.getApply().get(j));
                         }
                         pageItems.add(new SplitLine());

@@ -144,7 +144,7 @@ public class TsDetailActivity extends ImmerseActivity {
 
     /**
      * ll_game_detail and tv_more read data, which is set only after updateInfo has received a
-     * non-null detail.
+     * non-null detail; before that they do nothing.
      */
     @OnClick({R.id.tv_more, R.id.ll_game_detail, R.id.iv_titleLeft, R.id.btn_buy})
     public void actionClick(View view) {
@@ -153,10 +153,14 @@ public class TsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.ll_game_detail:
-                GameDetailV8Activity.start(mContext, ""+data.getGameid());
+                if (data != null) {
+                    GameDetailV8Activity.start(mContext, ""+data.getGameid());
+                }
                 break;
             case R.id.tv_more:
-                AccountListActivity.start(mContext, "normal", data.getGamename(), ""+ data.getGameid());
+                if (data != null) {
+                    AccountListActivity.start(mContext, "normal", data.getGamename(), ""+ data.getGameid());
+                }
                 break;
             case R.id.btn_buy:
                 getyajin();
@@ -264,12 +268,16 @@ public class TsDetailActivity extends ImmerseActivity {
         }
         if (data.getOrder() != null) {
             // A finished trade overrides the is_self rule. The button is shown but disabled with
-            // the traded label.
+            // the traded label; without one it gets its label, colour and click back.
             if (data.getOrder().getIs_buy() == 2 || data.getOrder().getIs_sell() == 2) {
                 btnBuy.setVisibility(View.VISIBLE);
                 btnBuy.setText("已交易");
                 btnBuy.setBackgroundResource(R.drawable.bg_button_unenable);
                 btnBuy.setClickable(false);
+            } else {
+                btnBuy.setText("申请接单");
+                btnBuy.setBackgroundResource(R.color.bg_blue);
+                btnBuy.setClickable(true);
             }
         }
         // Related listings are requested only after the detail arrives, because the game id comes
@@ -305,7 +313,7 @@ public class TsDetailActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(int errorNo, String strMsg, String body) {
-
+                com.liang530.log.T.show(mContext, "网络连接失败，请稍后重试");
             }
         });
     }
@@ -332,7 +340,7 @@ public class TsDetailActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(int errorNo, String strMsg, String body) {
-
+                com.liang530.log.T.show(mContext, "网络连接失败，请稍后重试");
             }
         });
     }

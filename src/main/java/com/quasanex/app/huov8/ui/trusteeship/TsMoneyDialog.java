@@ -122,7 +122,7 @@ public class TsMoneyDialog extends Dialog {
 
                         @Override
                         public void onFailure(int errorNo, String strMsg, String body) {
-
+                            T.show(context, "网络连接失败，请稍后重试");
                         }
                     });
                 }

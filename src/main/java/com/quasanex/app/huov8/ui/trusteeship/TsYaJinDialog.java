@@ -103,7 +103,7 @@ public class TsYaJinDialog extends Dialog {
 
                     @Override
                     public void onFailure(int errorNo, String strMsg,String errorData) {
-
+                        T.show(context, "网络连接失败，请稍后重试");
                     }
                 });
             }

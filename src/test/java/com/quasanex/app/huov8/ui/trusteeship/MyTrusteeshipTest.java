@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.quasanex.app.huov7.AppTestSupport.rowText;
+import static com.quasanex.app.huov8.ui.TradeMarketTest.nextPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,21 @@ public class MyTrusteeshipTest {
         return backend.store().find(table, "id", String.valueOf(id));
     }
 
+    /** Adds that many copies of the request, each with a copy of the application, both older than any other. */
+    private void copies(int ts, int order, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject request = row("ts_accounts", ts).deepCopy();
+            JsonObject application = row("ts_orders", order).deepCopy();
+            request.remove("id");
+            request.addProperty("create_time", 1714000000 - i);
+            backend.store().insert("ts_accounts", request);
+            application.remove("id");
+            application.add("ts_id", request.get("id"));
+            application.addProperty("create_time", 1714000000 - i);
+            backend.store().insert("ts_orders", application);
+        }
+    }
+
     @Test
     public void cancelsARequestNotYetTakenAndGetsTheRewardBack() throws InterruptedException {
         backend.loginAs("test001");
@@ -77,11 +93,14 @@ public class MyTrusteeshipTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status).getVisibility());
         assertEquals("¥25金币", rowText(list, 2, R.id.tv_total_price));
 
+        row("ts_accounts", 5).addProperty("status", 2);
         tap(list, 2, R.id.cancel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认取消托管？", ((TextView) dialog.findViewById(R.id.commons_dialog_title)).getText().toString());
         dialog.findViewById(R.id.commons_dialog_positive).performClick();
         AppTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("苍穹仙域 日常托管", rowText(list, 0, R.id.tv_title));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status).getVisibility());
         assertEquals(6, row("ts_accounts", 7).get("status").getAsInt());
         assertEquals(37.5, backend.store().find("gold", "mem_id", "10001").get("remain").getAsDouble(), 0);
         assertEquals(4, row("ts_orders", 5).get("status").getAsInt());
@@ -103,8 +122,10 @@ public class MyTrusteeshipTest {
     @Test
     public void choosesWhichApplicantPlaysTheAccount() throws InterruptedException {
         backend.loginAs("test001");
+        copies(7, 5, 9);
         MyOrderActivity screen = screen(MyOrderActivity.class);
-        RecyclerView list = open(screen, 6);
+        RecyclerView list = open(screen, 30);
+        nextPage(list, 33);
         assertEquals("烈焰战歌 冲级托管", rowText(list, 0, R.id.tv_title));
         assertEquals("梦幻灵宠 捕宠托管", rowText(list, 3, R.id.tv_title));
         assertEquals("追风少年", rowText(list, 4, R.id.username));
@@ -122,8 +143,10 @@ public class MyTrusteeshipTest {
     @Test
     public void confirmsATrusteeshipFinishedPaysThePlayerAndRatesOnce() throws InterruptedException {
         backend.loginAs("test001");
+        copies(8, 6, 9);
         Trusteeship3Activity screen = screen(Trusteeship3Activity.class);
-        RecyclerView list = open(screen, 6);
+        RecyclerView list = open(screen, 30);
+        nextPage(list, 33);
         assertEquals("托管完成", ((TextView) screen.findViewById(R.id.text)).getText().toString());
         assertEquals(View.VISIBLE, visibility(list, 1, R.id.status2));
         assertEquals(View.GONE, visibility(list, 1, R.id.status3));
@@ -145,8 +168,10 @@ public class MyTrusteeshipTest {
     @Test
     public void listsTheOrdersITookWithTheirState() throws InterruptedException {
         backend.loginAs("wanjia88");
+        copies(3, 1, 6);
         MyTsActivity screen = screen(MyTsActivity.class);
-        RecyclerView list = open(screen, 5);
+        RecyclerView list = open(screen, 10);
+        nextPage(list, 11);
         assertEquals("我的接单", ((TextView) screen.findViewById(R.id.tv_titleName)).getText().toString());
         assertEquals("订单号：TS1715410000001", rowText(list, 0, R.id.tv_order_id));
         assertEquals("游戏：烈焰战歌", rowText(list, 0, R.id.tv_game_name));

@@ -12,6 +12,7 @@ import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov8.event.GoodsDetailEvent;
 import com.quasanex.app.huov8.ui.SearchGameActivity;
 
 import org.junit.Rule;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.gujun.android.taggroup.TagGroup;
+
+import org.greenrobot.eventbus.EventBus;
 
 import static com.quasanex.app.huov7.AppTestSupport.rowText;
 import static com.quasanex.app.huov8.ui.TradeMarketTest.opens;
@@ -118,6 +121,9 @@ public class TsBrowseApplyTest {
         Button applied = detail(1).findViewById(R.id.btn_buy);
         assertEquals("已交易", applied.getText().toString());
         assertFalse(applied.isClickable());
+        EventBus.getDefault().post(new GoodsDetailEvent(2));
+        AppTestSupport.await(() -> applied.getText().toString().equals("申请接单"));
+        assertTrue(applied.isClickable());
     }
 
     @Test
@@ -131,6 +137,11 @@ public class TsBrowseApplyTest {
         assertEquals(orders, backend.store().table("ts_orders").size());
 
         assertEquals(View.GONE, detail(3).findViewById(R.id.btn_buy).getVisibility());
+        TsDetailActivity.start(host(), 99);
+        TsDetailActivity failed = started(TsDetailActivity.class);
+        failed.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        failed.findViewById(R.id.ll_game_detail).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
