@@ -118,9 +118,6 @@ public class TradeMarketTest {
         RecyclerView list = deal.findViewById(R.id.recyclerView);
         AppTestSupport.await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("在售账号（11）", AppTestSupport.rowText(list, 1, R.id.tv_count));
-        // the first load comes from the screen's resume, not from the paging helper; a sort starts the helper at page 1
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_sort_price_asc).performClick();
-        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 12);
         nextPage(list, 13);
         list.scrollToPosition(12);
         assertEquals("¥604", AppTestSupport.rowText(list, 12, R.id.tv_total_price));

@@ -202,7 +202,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     tvSaleAccount.setVisibility(View.GONE);
 
                 }
-                getMyGameBefore4();
+                baseRefreshLayout.refresh();
             }
 
             // Only code "1002" switches to the logged-out view. Any other failure keeps the
@@ -216,7 +216,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     tvSaleAccount.setVisibility(View.GONE);
 
                 }
-                getMyGameBefore4();
+                baseRefreshLayout.refresh();
             }
         };
         resultCallback.setShowTs(false);
