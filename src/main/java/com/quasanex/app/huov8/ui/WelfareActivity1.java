@@ -108,34 +108,41 @@ public class WelfareActivity1 extends ImmerseActivity {
         if (host == null || !host.equalsIgnoreCase(currentHost)) {
             return;
         }
-        new GeiGoodsDialog(this, goodsname,jifen, address)
-                .setListener(new GeiGoodsDialog.IListener() {
-                    @Override
-                    public void success(String str) {
-                        // Buys with the id from the intent, the address typed in the dialog, and
-                        // the name and phone stored under "name" and "phone".
-                        HttpParams params = AppApi.getCommonHttpParams("jifen/goods/buy");
-                        params.put("id", getIntent().getIntExtra("id", 0));
-                        params.put("address", str);
-                        params.put("name", AddressActivity.SPGetString(WelfareActivity1.this, "name", ""));
-                        params.put("tel", AddressActivity.SPGetString(WelfareActivity1.this, "phone", ""));
-                        NetRequest.with(this).setParams(params).setShowDialog(true).execute(AppApi.getUrl("jifen/goods/buy"), new HttpJsonCallBackDialog<JSONObject>() {
+        // The bridge calls in on the WebView's own thread; the dialog is made and shown on the UI
+        // thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new GeiGoodsDialog(WelfareActivity1.this, goodsname,jifen, address)
+                        .setListener(new GeiGoodsDialog.IListener() {
                             @Override
-                            public void onDataSuccess(JSONObject data) {
-                                // Only codes 200 and 203 give feedback; any other code shows
-                                // nothing.
-                                if (data.getInteger("code") == 200) {
-                                    T.show(WelfareActivity1.this, "兑换成功");
+                            public void success(String str) {
+                                // Buys with the id from the intent, the address typed in the dialog, and
+                                // the name and phone stored under "name" and "phone".
+                                HttpParams params = AppApi.getCommonHttpParams("jifen/goods/buy");
+                                params.put("id", getIntent().getIntExtra("id", 0));
+                                params.put("address", str);
+                                params.put("name", AddressActivity.SPGetString(WelfareActivity1.this, "name", ""));
+                                params.put("tel", AddressActivity.SPGetString(WelfareActivity1.this, "phone", ""));
+                                NetRequest.with(this).setParams(params).setShowDialog(true).execute(AppApi.getUrl("jifen/goods/buy"), new HttpJsonCallBackDialog<JSONObject>() {
+                                    @Override
+                                    public void onDataSuccess(JSONObject data) {
+                                        // Only codes 200 and 203 give feedback; any other code shows
+                                        // nothing.
+                                        if (data.getInteger("code") == 200) {
+                                            T.show(WelfareActivity1.this, "兑换成功");
 
-                                }else if (data.getInteger("code") == 203){
-                                    T.show(WelfareActivity1.this, data.getString("msg"));
-                                }
+                                        }else if (data.getInteger("code") == 203){
+                                            T.show(WelfareActivity1.this, data.getString("msg"));
+                                        }
 
+                                    }
+                                });
                             }
-                        });
-                    }
-                })
-                .show();
+                        })
+                        .show();
+            }
+        });
 
 
     }

@@ -19,6 +19,7 @@ import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
 import com.quasanex.app.huov7.ui.dialog.DialogVerify;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.ui.hongbao.MyDaiBiActivity;
+import com.quasanex.app.huov8.ui.hongbao.PromotionTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -167,5 +168,9 @@ public class WalletTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("星海战纪", AppTestSupport.rowText(list, 0, R.id.gamename));
         assertEquals("12.5", AppTestSupport.rowText(list, 0, R.id.daibi));
+
+        PromotionTest.twelveRows(backend.store(), "game_coins", "mem_id", "10001");
+        MyDaiBiActivity more = Robolectric.buildActivity(MyDaiBiActivity.class).setup().get();
+        assertEquals(12, PromotionTest.nextPage(more.findViewById(R.id.recyclerView)));
     }
 }

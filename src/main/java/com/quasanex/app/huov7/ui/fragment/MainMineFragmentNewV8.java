@@ -230,6 +230,8 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
             ivBindMobile.setImageResource(R.mipmap.close);
             tvBindMobile.setText("未绑定手机");
             tvPtb.setText("0.00");
+            yajin.setText("未缴纳押金");
+            yajin_img.setImageResource(R.mipmap.close);
             GlideDisplay.display(rivHead, "", R.mipmap.ic_launcher);
             // The logged-out branch clears the stored login state; the logged-in branch below
             // saves the bean as JSON.

@@ -70,8 +70,15 @@ public class GetGoldDialog extends Dialog{
                     return;
                 }
 
-                // The amount must be at least 2. For example, "1.5" is rejected and "2" passes.
-                double moneyd = Double.parseDouble(money.getText().toString());
+                // The amount must be a number of at least 2. For example, "." and "1.5" are
+                // rejected and "2" passes.
+                double moneyd;
+                try {
+                    moneyd = Double.parseDouble(money.getText().toString());
+                } catch (NumberFormatException e) {
+                    T.show(context,"请输入提现金额");
+                    return;
+                }
                 if (moneyd<2){
                     T.show(context,"提现金额不能低于2元");
                     return;

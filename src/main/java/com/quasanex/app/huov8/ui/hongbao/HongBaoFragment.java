@@ -35,7 +35,7 @@ public class HongBaoFragment extends AutoLazyFragment{
         mFragments = new ArrayList<>();
         mFragments.add(new HongBaoFragment1());
         mFragments.add(new HongBaoFragment2());
-        viewPager.setAdapter(new FragmentAdapter(getFragmentManager()));
+        viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager()));
     }
 
     class FragmentAdapter extends YFragmentPagerAdapter {

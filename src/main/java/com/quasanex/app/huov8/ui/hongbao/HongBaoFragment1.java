@@ -86,12 +86,12 @@ public class HongBaoFragment1 extends AutoLazyFragment {
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String data) {
-
+                        T.show(getActivity(), strMsg);
                     }
 
                     @Override
                     public void onJsonSuccess(int errorNo, String strMsg, String data) {
-
+                        T.show(getActivity(), strMsg);
                     }
                 });
     }

@@ -27,8 +27,7 @@ public class ImgUtils {
         Name = Name + ".jpg";
         // An existing file with the same name is overwritten.
         File myCaptureFile = new File(dirFile, Name);
-        try {
-            FileOutputStream out = new FileOutputStream(myCaptureFile);
+        try (FileOutputStream out = new FileOutputStream(myCaptureFile)) {
             boolean c = bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
             out.close();

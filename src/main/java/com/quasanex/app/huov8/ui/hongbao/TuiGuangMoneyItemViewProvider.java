@@ -45,9 +45,12 @@ public class TuiGuangMoneyItemViewProvider extends ItemViewProvider<TuiGuangShou
         holder.fc.setText(item.getRate()+"");
 
         holder.sy.setText(item.getMoney());
-        // Only the "已到账" status changes the icon. A null status throws.
+        // "已到账" shows the icon and any other status clears it, as a recycled row may hold one.
+        // A null status throws.
         if(item.getStatus().equals("已到账")){
             holder.status.setImageResource(R.mipmap.ydz);
+        }else {
+            holder.status.setImageDrawable(null);
         }
 
     }

@@ -75,12 +75,12 @@ public class DuiHuanActivity extends ImmerseActivity implements AdvRefreshListen
     }
 
     /**
-     * The request carries no page number. requestPageNo is only used to build the total when the
-     * reply has no list.
+     * requestPageNo is the page asked for. It also builds the total when the reply has no list.
      */
     private void getAccountData(final int requestPageNo) {
 
         HttpParams params = AppApi.getCommonHttpParams("jifen/goods/buy/list");
+        params.put("page", requestPageNo);
         NetRequest.request(DuiHuanActivity.this).setParams(params).execute(AppApi.getUrl("jifen/goods/buy/list"), new HttpJsonCallBackDialog<DuiHuanJiLu>() {
             @Override
             public void onDataSuccess(DuiHuanJiLu duiHuanJiLu) {

@@ -55,6 +55,7 @@ public class GoldWithdrawTest {
         assertEquals("请输入账号", confirm(dialog, "", "5"));
         assertEquals("请输入提现金额", confirm(dialog, "6222000033334444", ""));
         assertEquals("提现金额不能低于2元", confirm(dialog, "6222000033334444", "1.5"));
+        assertEquals("请输入提现金额", confirm(dialog, "6222000033334444", "."));
         assertEquals("可提现金额不足", confirm(dialog, "6222000033334444", "20"));
 
         dialog.findViewById(R.id.type).performClick();

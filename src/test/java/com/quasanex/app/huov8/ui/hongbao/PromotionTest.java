@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +50,40 @@ public class PromotionTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Gives the member twelve rows of the table, copies of its first: two pages of a list. */
+    public static void twelveRows(Store store, String table, String owner, String memId) {
+        JsonObject first = store.find(table, owner, memId);
+        while (store.table(table).stream().filter(row -> row.get(owner).getAsString().equals(memId)).count() < 12) {
+            store.insert(table, first.deepCopy());
+        }
+    }
+
+    /** Scrolls the list, once it shows its first page, to its end and gives its rows when the next page has come. */
+    public static int nextPage(RecyclerView list) throws InterruptedException {
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() > 10);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theEarningsPlayersAndWithdrawalListsLoadTheirSecondPage() throws InterruptedException {
+        backend.loginAs("test001");
+        for (String table : new String[]{"gold_redpack_income", "gold_agent_income", "gold_record"}) {
+            twelveRows(backend.store(), table, "mem_id", "10001");
+        }
+        twelveRows(backend.store(), "referrals", "agent_mem_id", "10001");
+        ShareMoneyActivity earnings = Robolectric.buildActivity(ShareMoneyActivity.class).setup().get();
+        assertEquals(12, nextPage(pageOf(earnings, ShareMoneyFragment1.class, 0).findViewById(R.id.recyclerView)));
+        RecyclerView agent = pageOf(earnings, ShareMoneyFragment2.class, 1).findViewById(R.id.recyclerView);
+        assertEquals(12, nextPage(agent));
+        // the unpaid row of page 2 is drawn in a row that showed a paid one
+        assertEquals("星海战纪", AppTestSupport.rowText(agent, 10, R.id.game_name));
+        assertNull(((ImageView) agent.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.status)).getDrawable());
+        assertEquals(12, nextPage(Robolectric.buildActivity(MyGamePlayerActivity.class).setup().get().findViewById(R.id.recyclerView)));
+        assertEquals(12, nextPage(Robolectric.buildActivity(TiXianJiLuActivity.class).setup().get().findViewById(R.id.recyclerView)));
     }
 
     @Test

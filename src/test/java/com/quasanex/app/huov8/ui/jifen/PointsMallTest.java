@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.AppTestSupport;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov8.ui.WelfareActivity1;
+import com.quasanex.app.huov8.ui.hongbao.PromotionTest;
 import com.quasanex.app.huov8.ui.newgame.GeiGoodsDialog;
 
 import org.junit.Rule;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,9 +92,17 @@ public class PointsMallTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
     }
 
+    /** The page's button: the WebView calls the bridge on a thread of its own. */
+    private static void orderit(WelfareActivity1 page) throws Exception {
+        FutureTask<Void> bridge = new FutureTask<>(page::orderit, null);
+        new Thread(bridge).start();
+        bridge.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** What the page's button does: the bridge opens the dialog, then the user confirms. */
-    private static Dialog exchange(WelfareActivity1 page, String toast) throws InterruptedException {
-        page.orderit();
+    private static Dialog exchange(WelfareActivity1 page, String toast) throws Exception {
+        orderit(page);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ok).performClick();
         AppTestSupport.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
@@ -168,7 +178,7 @@ public class PointsMallTest {
             assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("huosdk.orderit()"));
         }
 
-        page.orderit();
+        orderit(page);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("游戏主题鼠标垫", text(dialog, R.id.name));
         assertEquals("需要积分：300", text(dialog, R.id.jifen));
@@ -185,12 +195,12 @@ public class PointsMallTest {
     }
 
     @Test
-    public void exchangeIsRefusedWithoutDetailsPointsOrStockAndOffTheGoodsPage() throws InterruptedException {
+    public void exchangeIsRefusedWithoutDetailsPointsOrStockAndOffTheGoodsPage() throws Exception {
         backend.loginAs("player2024");
         WelfareActivity1 page = openGoods(1, "游戏主题鼠标垫", "300");
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         pageStarted(page, "http://other.example/");
-        page.orderit();
+        orderit(page);
         assertFalse(ShadowDialog.getLatestDialog() instanceof GeiGoodsDialog);
         pageStarted(page, url);
 
@@ -209,10 +219,10 @@ public class PointsMallTest {
     }
 
     @Test
-    public void addressSetFromTheExchangeDialogIsCheckedAndShownNextTime() throws InterruptedException {
+    public void addressSetFromTheExchangeDialogIsCheckedAndShownNextTime() throws Exception {
         backend.loginAs("test001");
         WelfareActivity1 page = openGoods(1, "游戏主题鼠标垫", "300");
-        page.orderit();
+        orderit(page);
         ShadowDialog.getLatestDialog().findViewById(R.id.xiugai).performClick();
         AddressActivity form = open(page, AddressActivity.class);
         assertEquals("收货地址", form.tvTitleName.getText().toString());
@@ -232,7 +242,7 @@ public class PointsMallTest {
         form.phone.setText("13800138000");
         form.findViewById(R.id.btn_bind).performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        page.orderit();
+        orderit(page);
         assertEquals("广州市天河区体育西路2号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.address));
     }
 
@@ -245,5 +255,9 @@ public class PointsMallTest {
         assertEquals("兑换记录", records.tvTitleName.getText().toString());
         AppTestSupport.await(() -> texts(records.recyclerView, R.id.name).equals(Arrays.asList("手机支架")));
         assertEquals("消耗积分：150", texts(records.recyclerView, R.id.jifen).get(0));
+
+        PromotionTest.twelveRows(backend.store(), "jifen_orders", "mem_id", "10003");
+        DuiHuanActivity more = Robolectric.buildActivity(DuiHuanActivity.class).setup().get();
+        assertEquals(12, PromotionTest.nextPage(more.recyclerView));
     }
 }
