@@ -21,11 +21,11 @@ public class BTRebateActivity_ViewBinding<T extends BTRebateActivity> implements
     /**
      * Each clickable view is kept so that unbind() can detach its listener.
      */
-    private View view2131231800;
+    private View viewTvTitleRight;
 
-    private View view2131231116;
+    private View viewIvTitleLeft;
 
-    private View view2131230826;
+    private View viewBtnBind;
 
     @UiThread
     public BTRebateActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class BTRebateActivity_ViewBinding<T extends BTRebateActivity> implements
         // view fails at bind time, not later with a NullPointerException.
         view = Utils.findRequiredView(source, R.id.tv_titleRight, "field 'tvTitleRight' and method 'onViewClicked'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_titleRight, "field 'tvTitleRight'", TextView.class);
-        view2131231800 = view;
+        viewTvTitleRight = view;
         // DebouncingOnClickListener ignores further clicks until the UI thread runs its next
         // posted task, which keeps a fast double tap on btn_bind to one apply().
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class BTRebateActivity_ViewBinding<T extends BTRebateActivity> implements
         target.nickName = Utils.findRequiredViewAsType(source, R.id.nickName, "field 'nickName'", EditText.class);
         target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-        view2131231116 = view;
+        viewIvTitleLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class BTRebateActivity_ViewBinding<T extends BTRebateActivity> implements
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_bind, "method 'onViewClicked'");
-        view2131230826 = view;
+        viewBtnBind = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,12 +90,12 @@ public class BTRebateActivity_ViewBinding<T extends BTRebateActivity> implements
 
         // The listeners capture target, so removing them stops the views from holding the activity
         // after unbind.
-        view2131231800.setOnClickListener(null);
-        view2131231800 = null;
-        view2131231116.setOnClickListener(null);
-        view2131231116 = null;
-        view2131230826.setOnClickListener(null);
-        view2131230826 = null;
+        viewTvTitleRight.setOnClickListener(null);
+        viewTvTitleRight = null;
+        viewIvTitleLeft.setOnClickListener(null);
+        viewIvTitleLeft = null;
+        viewBtnBind.setOnClickListener(null);
+        viewBtnBind = null;
 
         this.target = null;
     }

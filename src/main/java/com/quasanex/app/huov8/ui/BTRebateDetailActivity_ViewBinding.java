@@ -22,7 +22,7 @@ public class BTRebateDetailActivity_ViewBinding<T extends BTRebateDetailActivity
     /**
      * Held only so that unbind() can clear the back arrow's listener.
      */
-    private View view2131231116;
+    private View viewIvTitleLeft;
 
     @UiThread
     public BTRebateDetailActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class BTRebateDetailActivity_ViewBinding<T extends BTRebateDetailActivity
         target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-        view2131231116 = view;
+        viewIvTitleLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class BTRebateDetailActivity_ViewBinding<T extends BTRebateDetailActivity
         target.recyclerView = null;
         target.swrefresh = null;
 
-        view2131231116.setOnClickListener(null);
-        view2131231116 = null;
+        viewIvTitleLeft.setOnClickListener(null);
+        viewIvTitleLeft = null;
 
         this.target = null;
     }

@@ -24,9 +24,9 @@ public class ChoiceSaleAccountActivity_ViewBinding<T extends ChoiceSaleAccountAc
   /**
    * These fields keep the views that got click listeners so that unbind() can detach them.
    */
-  private View view2131230831;
+  private View viewBtnConfirm;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public ChoiceSaleAccountActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class ChoiceSaleAccountActivity_ViewBinding<T extends ChoiceSaleAccountAc
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'confirm'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view2131230831 = view;
+    viewBtnConfirm = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so confirm() is not fired twice by a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ChoiceSaleAccountActivity_ViewBinding<T extends ChoiceSaleAccountAc
     });
     target.imagebox = Utils.findRequiredViewAsType(source, R.id.imagebox, "field 'imagebox'", ZzImageBox.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'leftClick'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class ChoiceSaleAccountActivity_ViewBinding<T extends ChoiceSaleAccountAc
     target.btnConfirm = null;
     target.imagebox = null;
 
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     // target is cleared last, so the null check above detects repeated unbinding.
     this.target = null;

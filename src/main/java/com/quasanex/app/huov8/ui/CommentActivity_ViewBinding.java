@@ -19,9 +19,9 @@ import com.quasanex.app.huov7.view.widget.StarRatingView;
 public class CommentActivity_ViewBinding<T extends CommentActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230849;
+  private View viewBtnSubmit;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public CommentActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'actionSubmit'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230849 = view;
+    viewBtnSubmit = view;
     // DebouncingOnClickListener ignores a quick repeat click, which limits double submits of the
     // same comment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionBack'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
     target.btnSubmit = null;
 
     // Listeners are detached so the views stop referencing the activity through the handlers.
-    view2131230849.setOnClickListener(null);
-    view2131230849 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

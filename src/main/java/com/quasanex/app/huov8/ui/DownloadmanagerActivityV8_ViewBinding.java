@@ -20,7 +20,7 @@ import com.liang530.views.viewpager.SViewPager;
 public class DownloadmanagerActivityV8_ViewBinding<T extends DownloadmanagerActivityV8> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public DownloadmanagerActivityV8_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class DownloadmanagerActivityV8_ViewBinding<T extends DownloadmanagerActi
     // for unbind.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class DownloadmanagerActivityV8_ViewBinding<T extends DownloadmanagerActi
     target.tablayout = null;
 
     // Detaches the listener so the view no longer reaches the activity through it.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

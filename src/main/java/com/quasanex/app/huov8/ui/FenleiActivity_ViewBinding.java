@@ -17,7 +17,7 @@ import com.douquyouxi.R;
 public class FenleiActivity_ViewBinding<T extends FenleiActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public FenleiActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class FenleiActivity_ViewBinding<T extends FenleiActivity> implements Unb
     // The back icon has no field, only a click handler. The view is kept just so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class FenleiActivity_ViewBinding<T extends FenleiActivity> implements Unb
 
     target.tvTitleName = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

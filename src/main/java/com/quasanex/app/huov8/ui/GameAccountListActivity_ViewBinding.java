@@ -21,9 +21,9 @@ import com.douquyouxi.R;
 public class GameAccountListActivity_ViewBinding<T extends GameAccountListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
-  private View view2131231800;
+  private View viewTvTitleRight;
 
   @UiThread
   public GameAccountListActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class GameAccountListActivity_ViewBinding<T extends GameAccountListActivi
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class GameAccountListActivity_ViewBinding<T extends GameAccountListActivi
     // tv_titleRight has no field, only a handler. The view is kept so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_titleRight, "method 'onClick'");
-    view2131231800 = view;
+    viewTvTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class GameAccountListActivity_ViewBinding<T extends GameAccountListActivi
     target.swrefresh = null;
 
     // Detaches both listeners so the views no longer reach the activity through them.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231800.setOnClickListener(null);
-    view2131231800 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
+    viewTvTitleRight.setOnClickListener(null);
+    viewTvTitleRight = null;
 
     this.target = null;
   }

@@ -25,13 +25,13 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
   /**
    * The click-target views are kept so unbind can detach their listeners.
    */
-  private View view2131231704;
+  private View viewTvMore;
 
-  private View view2131230828;
+  private View viewBtnBuy;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
-  private View view2131231181;
+  private View viewLlGameDetail;
 
   @UiThread
   public GoodsDetailActivity_ViewBinding(final T target, View source) {
@@ -52,7 +52,7 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'actionClick'");
     target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
-    view2131231704 = view;
+    viewTvMore = view;
     // The debouncing listener collapses rapid repeat taps, so actionClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'actionClick'");
     target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
-    view2131230828 = view;
+    viewBtnBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
     // The back icon and the game row only take clicks and have no field on the activity.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_game_detail, "method 'actionClick'");
-    view2131231181 = view;
+    viewLlGameDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,14 +117,14 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
     target.tvTitleName = null;
 
     // Listeners are removed so the views stop holding the activity after unbind.
-    view2131231704.setOnClickListener(null);
-    view2131231704 = null;
-    view2131230828.setOnClickListener(null);
-    view2131230828 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231181.setOnClickListener(null);
-    view2131231181 = null;
+    viewTvMore.setOnClickListener(null);
+    viewTvMore = null;
+    viewBtnBuy.setOnClickListener(null);
+    viewBtnBuy = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
+    viewLlGameDetail.setOnClickListener(null);
+    viewLlGameDetail = null;
 
     this.target = null;
   }

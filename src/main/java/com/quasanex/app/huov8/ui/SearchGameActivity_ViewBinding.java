@@ -27,11 +27,11 @@ public class SearchGameActivity_ViewBinding<T extends SearchGameActivity> implem
   /**
    * The click views are kept so unbind can detach their listeners.
    */
-  private View view2131231610;
+  private View viewTvClearHistory;
 
-  private View view2131230969;
+  private View viewFlSearch;
 
-  private View view2131231056;
+  private View viewIvBack;
 
   @UiThread
   public SearchGameActivity_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class SearchGameActivity_ViewBinding<T extends SearchGameActivity> implem
     target.tagGroupHistory = Utils.findRequiredViewAsType(source, R.id.tag_group_history, "field 'tagGroupHistory'", TagGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_clear_history, "field 'tvClearHistory' and method 'actionClick'");
     target.tvClearHistory = Utils.castView(view, R.id.tv_clear_history, "field 'tvClearHistory'", TextView.class);
-    view2131231610 = view;
+    viewTvClearHistory = view;
     // The debouncing listener drops taps that arrive while a click is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SearchGameActivity_ViewBinding<T extends SearchGameActivity> implem
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.fl_search, "method 'actionClick'");
-    view2131230969 = view;
+    viewFlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SearchGameActivity_ViewBinding<T extends SearchGameActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionClick'");
-    view2131231056 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class SearchGameActivity_ViewBinding<T extends SearchGameActivity> implem
 
     // Detaching the listeners stops these views from holding a reference to the activity after
     // unbinding.
-    view2131231610.setOnClickListener(null);
-    view2131231610 = null;
-    view2131230969.setOnClickListener(null);
-    view2131230969 = null;
-    view2131231056.setOnClickListener(null);
-    view2131231056 = null;
+    viewTvClearHistory.setOnClickListener(null);
+    viewTvClearHistory = null;
+    viewFlSearch.setOnClickListener(null);
+    viewFlSearch = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

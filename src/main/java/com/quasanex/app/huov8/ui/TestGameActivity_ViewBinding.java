@@ -19,7 +19,7 @@ import com.liang530.views.viewpager.SViewPager;
 public class TestGameActivity_ViewBinding<T extends TestGameActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public TestGameActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class TestGameActivity_ViewBinding<T extends TestGameActivity> implements
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", SlidingTabLayout.class);
     target.vpHot = Utils.findRequiredViewAsType(source, R.id.vp_hot, "field 'vpHot'", SViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class TestGameActivity_ViewBinding<T extends TestGameActivity> implements
     target.vpHot = null;
 
     // Removing the listener stops the view from referring to the activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
   }
 }
