@@ -51,14 +51,12 @@ public class BTDetailItemViewProvider extends ItemViewProvider<BTDetailBean.Data
      *  返回格式 yyyy.MM.dd
      */
     public String getDateToString(String timestamp) {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
 
-        Long time = Long.valueOf(timestamp);
-        int k = Integer.parseInt(timestamp);
+        int seconds = Integer.parseInt(timestamp);
         // The 1000L makes the product a long, so values like 1500000000 * 1000 do not overflow
         // int.
-        String d = s.format(new Date(k * 1000L));
-        return d;
+        return format.format(new Date(seconds * 1000L));
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
 
