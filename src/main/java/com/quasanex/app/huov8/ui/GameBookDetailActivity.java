@@ -194,10 +194,9 @@ public class GameBookDetailActivity extends ImmerseActivity {
 
     @OnClick({R.id.iv_titleLeft, R.id.tv_book, R.id.btn_book})
     public void actionClick(View view) {
-        final int i = view.getId();
         // The back icon closes the screen. tv_book and btn_book also reach this method but match
         // no branch.
-        if (i == R.id.iv_titleLeft) {
+        if (view.getId() == R.id.iv_titleLeft) {
             finish();
         }
     }

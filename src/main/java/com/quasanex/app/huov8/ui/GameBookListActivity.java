@@ -92,9 +92,8 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
 
     @OnClick({R.id.iv_titleLeft, R.id.iv_title_down})
     public void actionClick(View view) {
-        final int i = view.getId();
         // Only the back icon has a branch. Taps on iv_title_down reach this method and match none.
-        if (i == R.id.iv_titleLeft) {
+        if (view.getId() == R.id.iv_titleLeft) {
             finish();
         }
     }
@@ -103,12 +102,12 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
      * Games open for reservation, soonest release first, 20 a page.
      */
     @Override
-    public void getPageData(final int p) {
+    public void getPageData(final int requestPageNo) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
         params.put("head_type", 5);
         params.put("booking", 1);
         params.put("offset", 20);
-        params.put("page", p);
+        params.put("page", requestPageNo);
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
@@ -116,7 +115,7 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
                             baseRefreshLayout.resultLoadData(items, data.getData().getList(), (int) Math.ceil(data.getData().getCount() / 20.0));
                         } else {
-                            baseRefreshLayout.resultLoadData(items, new ArrayList<GameBean>(), p - 1);
+                            baseRefreshLayout.resultLoadData(items, new ArrayList<GameBean>(), requestPageNo - 1);
                         }
                     }
 
