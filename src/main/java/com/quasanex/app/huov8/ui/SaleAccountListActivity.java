@@ -76,7 +76,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider, SizeUtil.dp2px(this, 16)));
-        baseRefreshLayout.setAdvRefreshListener((AdvRefreshListener) this);
+        baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
     }
 
@@ -97,11 +97,11 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
                 HttpCallbackDecode<MyGameBean.DataBean>(mContext, httpParamsBuild.getAuthkey()) {
 
                     @Override
-                    public void onDataSuccess(MyGameBean.DataBean o, String spage, String spagesize) {
-                        super.onDataSuccess(o, spage, spagesize);
-                        if (o != null && o.getList().size() > 0) {
+                    public void onDataSuccess(MyGameBean.DataBean data, String spage, String spagesize) {
+                        super.onDataSuccess(data, spage, spagesize);
+                        if (data != null && data.getList().size() > 0) {
                             // The third argument is always 1 here, whatever page was asked for.
-                            baseRefreshLayout.resultLoadData(items, o.getList(), 1);
+                            baseRefreshLayout.resultLoadData(items, data.getList(), 1);
                         } else {
                             // An empty or null result passes the previous page, e.g. page 1 gives
                             // 0.
