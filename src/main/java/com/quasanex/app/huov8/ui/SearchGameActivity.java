@@ -116,7 +116,7 @@ public class SearchGameActivity extends ImmerseActivity implements
         tag_hot.setOnTagClickListener(this);
         // The account search shows the types as SearchTypeViewBinder rows instead: a tapped type
         // opens its games through itemClick.
-        RecyclerView rvType = (RecyclerView) findViewById(R.id.rv_type);
+        RecyclerView rvType = findViewById(R.id.rv_type);
         rvType.setLayoutManager(new GridLayoutManager(mContext, 4));
         typeAdapter.register(GameClassifyListModel.GameClassify.class, new SearchTypeViewBinder(this));
         rvType.setAdapter(typeAdapter);
@@ -217,11 +217,11 @@ public class SearchGameActivity extends ImmerseActivity implements
                 // classifyList is null if it was never loaded.
                 if(data != null && data.getData() != null && data.getData().getList() != null) {
                     classifyList = data.getData().getList();
-                    List<String> datas = new ArrayList<String>();
+                    List<String> typeNames = new ArrayList<String>();
                     for (GameClassifyListModel.GameClassify classify : classifyList){
-                        datas.add(classify.getTypename());
+                        typeNames.add(classify.getTypename());
                     }
-                    tagType.setTags(datas);
+                    tagType.setTags(typeNames);
                     typeItems.addAll(classifyList);
                     typeAdapter.notifyDataSetChanged();
                 }
@@ -242,11 +242,11 @@ public class SearchGameActivity extends ImmerseActivity implements
             public void onDataSuccess(GameBeanList data) {
                 if(data != null && data.getData() != null && data.getData().getList() != null) {
 
-                    List<String> datas = new ArrayList<String>();
-                    for (GameBean classify : data.getData().getList()){
-                        datas.add(classify.getGamename());
+                    List<String> gameNames = new ArrayList<String>();
+                    for (GameBean game : data.getData().getList()){
+                        gameNames.add(game.getGamename());
                     }
-                    tag_hot.setTags(datas);
+                    tag_hot.setTags(gameNames);
                 }
             }
         });
