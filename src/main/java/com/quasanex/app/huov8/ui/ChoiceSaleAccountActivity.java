@@ -122,7 +122,7 @@ public class ChoiceSaleAccountActivity extends ImmerseActivity{
     private void setupUI() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mode = bundle.getInt("mode", 0);
+            mode = bundle.getInt("mode", MODE_PUBLISH);
             sellId = bundle.getInt("sellId", 0);
             title = bundle.getString("title");
             gameId = bundle.getString("gameId");
