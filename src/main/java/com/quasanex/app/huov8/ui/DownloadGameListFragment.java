@@ -30,7 +30,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private List<TasksManagerModel> downCompliteModelList = new ArrayList<>();
+    private List<TasksManagerModel> taskModelList = new ArrayList<>();
     private DownloadListAdapterV8 downloadListAdapterV8;
     private int type;
 
@@ -67,7 +67,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
-        downloadListAdapterV8 = new DownloadListAdapterV8(downCompliteModelList);
+        downloadListAdapterV8 = new DownloadListAdapterV8(taskModelList);
         recyclerView.setAdapter(downloadListAdapterV8);
     }
 
@@ -82,19 +82,19 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         L.log(TAG + " 更新下载中下载完成列表数据");
         // Rebuilt from scratch from TasksManager on every call, so tasks removed there disappear
         // here too.
-        downCompliteModelList.clear();
+        taskModelList.clear();
         List<TasksManagerModel> list = TasksManager.getInstance().getAllTasks();
         int status;
         for (TasksManagerModel model : list) {
             status = TasksManager.getInstance().getStatus(model.getGameId());
             // 105 marks a finished task
             if (type == INSTALLED) {
-                if (status == 105) {
-                    downCompliteModelList.add(model);
+                if (status == TasksManager.STATUS_INSTALLED) {
+                    taskModelList.add(model);
                 }
             } else if (type == DOWNLOADING) {
-                if (status != 105) {
-                    downCompliteModelList.add(model);
+                if (status != TasksManager.STATUS_INSTALLED) {
+                    taskModelList.add(model);
                 }
             }
         }
@@ -112,13 +112,13 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         // Only the downloading tab drops the installed game here; the installed tab changes on its
         // next updateDownListData.
         if (type == DOWNLOADING) {
-            Iterator<TasksManagerModel> iterator = downCompliteModelList.iterator();
+            Iterator<TasksManagerModel> iterator = taskModelList.iterator();
             while (iterator.hasNext()) {
-                TasksManagerModel md = iterator.next();
+                TasksManagerModel model = iterator.next();
                 // An event without a model or game id removes nothing, but the adapter is still
                 // notified.
                 if (event.tasksManagerModel != null && event.tasksManagerModel.getGameId() != null) {
-                    if (event.tasksManagerModel.getGameId().equals(md.getGameId())) {
+                    if (event.tasksManagerModel.getGameId().equals(model.getGameId())) {
                         iterator.remove();
                     }
                 }
