@@ -80,7 +80,7 @@ public class GameBookDetailActivity extends ImmerseActivity {
     @BindView(R.id.recycler_photo)
     RecyclerView recyclerPhoto;
     @BindView(R.id.expend_tv)
-    ExpandableTextView expandableAnimation;
+    ExpandableTextView expandableDesc;
     @BindView(R.id.btn_book)
     Button btnBook;
 
@@ -161,7 +161,7 @@ public class GameBookDetailActivity extends ImmerseActivity {
             imageList.addAll(this.gameBean.getImage());
             recyclerPhoto.getAdapter().notifyDataSetChanged();
         }
-        expandableAnimation.setText(gameBean.getDesc());
+        expandableDesc.setText(gameBean.getDesc());
 
         // draw_status 0 shows an enabled 领取 and any other value shows a disabled 已领取. btnBook
         // appears only for exactly 1, so a status of 2 shows 已领取, disabled, with btnBook hidden.

@@ -64,7 +64,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
         target.tvUseMethod = Utils.findRequiredViewAsType(source, R.id.tv_use_method, "field 'tvUseMethod'", TextView.class);
         target.tvGameDate = Utils.findRequiredViewAsType(source, R.id.tv_game_date, "field 'tvGameDate'", TextView.class);
         target.recyclerPhoto = Utils.findRequiredViewAsType(source, R.id.recycler_photo, "field 'recyclerPhoto'", RecyclerView.class);
-        target.expandableAnimation = Utils.findRequiredViewAsType(source, R.id.expend_tv, "field 'expandableAnimation'", ExpandableTextView.class);
+        target.expandableDesc = Utils.findRequiredViewAsType(source, R.id.expend_tv, "field 'expandableDesc'", ExpandableTextView.class);
         viewBtnBook = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'actionClick'");
         target.btnBook = Utils.castView(viewBtnBook, R.id.btn_book, "field 'btnBook'", Button.class);
         viewBtnBook.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
         target.tvUseMethod = null;
         target.tvGameDate = null;
         target.recyclerPhoto = null;
-        target.expandableAnimation = null;
+        target.expandableDesc = null;
         target.btnBook = null;
 
         // Listeners are removed before the references are dropped, so these views no longer call
