@@ -116,12 +116,12 @@ public class WelfareActivity1 extends ImmerseActivity {
                 new GeiGoodsDialog(WelfareActivity1.this, goodsname,jifen, address)
                         .setListener(new GeiGoodsDialog.IListener() {
                             @Override
-                            public void success(String str) {
+                            public void success(String enteredAddress) {
                                 // Buys with the id from the intent, the address typed in the dialog, and
                                 // the name and phone stored under "name" and "phone".
                                 HttpParams params = AppApi.getCommonHttpParams("jifen/goods/buy");
                                 params.put("id", getIntent().getIntExtra("id", 0));
-                                params.put("address", str);
+                                params.put("address", enteredAddress);
                                 params.put("name", AddressActivity.SPGetString(WelfareActivity1.this, "name", ""));
                                 params.put("tel", AddressActivity.SPGetString(WelfareActivity1.this, "phone", ""));
                                 NetRequest.with(this).setParams(params).setShowDialog(true).execute(AppApi.getUrl("jifen/goods/buy"), new HttpJsonCallBackDialog<JSONObject>() {
