@@ -49,8 +49,8 @@ public class GameDetailV8Activity_ViewBinding<T extends GameDetailV8Activity> im
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
@@ -77,8 +77,8 @@ public class GameDetailV8Activity_ViewBinding<T extends GameDetailV8Activity> im
     viewGotoMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
