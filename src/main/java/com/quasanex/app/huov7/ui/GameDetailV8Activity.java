@@ -414,21 +414,21 @@ public class GameDetailV8Activity extends ImmerseActivity {
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(SizeUtil.dp2px(this, 6), 0, SizeUtil.dp2px(this, 6), 0);
 
-            TextView gameTagView = new TextView(this);
+            TextView tagView = new TextView(this);
             int padPix = SizeUtil.dp2px(this,8);
             // Vertical padding is a third of the horizontal padding, using integer division. For
             // example, 24px becomes 8px.
-            gameTagView.setPadding(padPix,padPix/3, padPix,padPix/3);
-            gameTagView.setTextColor(Color.parseColor("#FFFFFFFF"));
-            gameTagView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
-            gameTagView.setText(tagArray[i]);
-            gameTagView.setGravity(Gravity.CENTER_VERTICAL);
-            gameTagView.setLines(1);
+            tagView.setPadding(padPix,padPix/3, padPix,padPix/3);
+            tagView.setTextColor(Color.parseColor("#FFFFFFFF"));
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
+            tagView.setText(tagArray[i]);
+            tagView.setGravity(Gravity.CENTER_VERTICAL);
+            tagView.setLines(1);
 
             // Colours repeat every 7 tags. The eighth tag (i = 7) reuses the first colour.
-            gameTagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.dp2px(this, 7), tagColors[i%tagColors.length]));
+            tagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.dp2px(this, 7), tagColors[i%tagColors.length]));
 
-            this.gameTagView.addView(gameTagView, layoutParams);
+            gameTagView.addView(tagView, layoutParams);
         }
     }
 
