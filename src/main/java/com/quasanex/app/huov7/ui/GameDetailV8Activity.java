@@ -164,7 +164,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         // On API 19+ the window draws under a translucent status bar, so the header views are
         // grown by statusBarHeight. Below 19 statusBarHeight stays 0 and the base dp heights are
         // used as they are.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBarHeight = getStatusBarHeight();
             BaseAppUtil.setStatusBarMode(getWindow(), true);
