@@ -548,17 +548,17 @@ public class GameDetailV8Activity extends ImmerseActivity {
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 L.log(getClass().getSimpleName(),"分享成功！："+hashMap);
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 L.log(getClass().getSimpleName(),"失败！");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 L.log(getClass().getSimpleName(),"取消！");
             }
         });
