@@ -25,12 +25,12 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         this.target = target;
 
         // Throws if the layout lacks this id. The text names the field and method in that error.
-        View viewiv_titleLeft = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
-        target.ivTitleLeft = Utils.castView(viewiv_titleLeft, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
+        View titleLeft = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
+        target.ivTitleLeft = Utils.castView(titleLeft, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
         // Kept so unbind can detach the listener.
-        titleLeftView = viewiv_titleLeft;
+        titleLeftView = titleLeft;
         // Debounced so a rapid double tap does not run onClick twice in a row.
-        viewiv_titleLeft.setOnClickListener(new DebouncingOnClickListener() {
+        titleLeft.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -39,19 +39,19 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         // These throw on a missing id or a view of the wrong type.
         target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'tvVersion'", TextView.class);
-        View viewlay_agreement = Utils.findRequiredView(source, R.id.lay_agreement, "field 'agreementLay' and method 'onClick'");
-        target.agreementLay = Utils.castView(viewlay_agreement, R.id.lay_agreement, "field 'agreementLay'", LinearLayout.class);
-        agreementView = viewlay_agreement;
-        viewlay_agreement.setOnClickListener(new DebouncingOnClickListener() {
+        View agreement = Utils.findRequiredView(source, R.id.lay_agreement, "field 'agreementLay' and method 'onClick'");
+        target.agreementLay = Utils.castView(agreement, R.id.lay_agreement, "field 'agreementLay'", LinearLayout.class);
+        agreementView = agreement;
+        agreement.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View viewlay_privacy = Utils.findRequiredView(source, R.id.lay_privacy, "field 'privacyLay' and method 'onClick'");
-        target.privacyLay = Utils.castView(viewlay_privacy, R.id.lay_privacy, "field 'privacyLay'", LinearLayout.class);
-        privacyView = viewlay_privacy;
-        viewlay_privacy.setOnClickListener(new DebouncingOnClickListener() {
+        View privacy = Utils.findRequiredView(source, R.id.lay_privacy, "field 'privacyLay' and method 'onClick'");
+        target.privacyLay = Utils.castView(privacy, R.id.lay_privacy, "field 'privacyLay'", LinearLayout.class);
+        privacyView = privacy;
+        privacy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
