@@ -61,9 +61,9 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
 
         Bundle bundle = new Bundle();
         bundle.putString("gameId", gameId);
-        HotCommentsFragment introFragment = new HotCommentsFragment();
-        introFragment.setArguments(bundle);
-        return introFragment;
+        HotCommentsFragment fragment = new HotCommentsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
