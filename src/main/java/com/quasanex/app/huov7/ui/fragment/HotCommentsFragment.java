@@ -46,8 +46,8 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
 
     private BaseRefreshLayout refreshHelper;
 
-    Items emptyItems = new Items();
-    Items displayItems = new Items();
+    Items items = new Items();
+    Items pageItems = new Items();
     private MultiTypeAdapter adapter;
 
     private String gameId = null;
@@ -102,7 +102,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         refreshHelper = new MVCSwipeRefreshHelper(swipeRefresh, "暂无评论，抢沙发！");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyDecoration(R.drawable.recycler_divider));
-        adapter = new MultiTypeAdapter(emptyItems);
+        adapter = new MultiTypeAdapter(items);
         adapter.register(GameBean1.class, new V8GamedetilIimgViewProvider1(getActivity()));
         adapter.register(Comment.class, new ItemCommentViewProvider(gameId, adapter));
         adapter.register(CommentTop.class, new CommentStarTopViewProvider(gameId));
@@ -141,7 +141,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
 
     public void loadComments(final int page) {
         //加载评论信息
-        displayItems.clear();
+        pageItems.clear();
         HttpParams params = AppApi.getCommonHttpParams("game/commentlist");
         params.put("gameid", gameId);
         params.put("page", page);
@@ -160,13 +160,13 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             @Override
             public void onJsonSuccess(int errorId, String message, String returnData) {
                 //不提示错误信息
-                refreshHelper.resultLoadData(emptyItems, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String message) {
                 //不提示错误信息
-                refreshHelper.resultLoadData(emptyItems, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }
@@ -190,44 +190,44 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             public void onLikeGamesLoaded(GameBeanList likeGames) {
                 if (commentList != null && commentList.getData() != null && commentList.getData().getList() != null) {
                     if (1 == page) {
-                        displayItems.add(gameDetail.getData());
+                        pageItems.add(gameDetail.getData());
                         if (likeGames != null && likeGames.getData() != null) {
                             // The bare Object row sits directly before the similar-games row and
                             // pairs with the Object.class registration in setupViews.
-                            displayItems.add(new Object());
-                            displayItems.add(likeGames.getData());
+                            pageItems.add(new Object());
+                            pageItems.add(likeGames.getData());
                         }
-                        displayItems.add(new CommentTop(commentList.getData().getTotal_score(),
+                        pageItems.add(new CommentTop(commentList.getData().getTotal_score(),
                                 commentList.getData().getStar1(),
                                 commentList.getData().getStar2(),
                                 commentList.getData().getStar3(),
                                 commentList.getData().getStar4(),
                                 commentList.getData().getStar5()));
-                        displayItems.addAll(commentList.getData().getList());
+                        pageItems.addAll(commentList.getData().getList());
                     } else {
-                        displayItems.addAll(commentList.getData().getList());
+                        pageItems.addAll(commentList.getData().getList());
                     }
                     // Rounds up with the same page size of 10 sent as offset, so 23 comments give
                     // 3 pages and 20 give 2.
                     int pageCount = (int) Math.ceil((double)commentList.getData().getCount() /10);
-                    refreshHelper.resultLoadData(emptyItems, displayItems, pageCount);
+                    refreshHelper.resultLoadData(items, pageItems, pageCount);
                 } else {
                     if (1 == page) {
-                        displayItems.add(gameDetail.getData());
+                        pageItems.add(gameDetail.getData());
 						if(likeGames != null && likeGames.getData() != null && likeGames.getData().getList() != null) {
-							displayItems.add(new Object());
-							displayItems.add(likeGames.getData());
+							pageItems.add(new Object());
+							pageItems.add(likeGames.getData());
 						}
                         // On the first page the star summary row is still shown, with all scores
                         // set to zero.
-                        displayItems.add(new CommentTop(0, 0, 0, 0, 0, 0));
+                        pageItems.add(new CommentTop(0, 0, 0, 0, 0, 0));
                         // The Integer row pairs with the Integer.class registration in setupViews
                         // and stands in for the comment list when there are no comments.
-                        displayItems.add(new Integer(0));
+                        pageItems.add(new Integer(0));
                     }
                     // With no comment list, the number passed is one less than the requested page,
                     // so a failed first page passes 0.
-                    refreshHelper.resultLoadData(emptyItems, displayItems, page - 1);
+                    refreshHelper.resultLoadData(items, pageItems, page - 1);
                 }
             }
         });
