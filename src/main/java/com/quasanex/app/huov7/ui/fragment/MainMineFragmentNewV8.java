@@ -206,7 +206,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
 
                 // Only error "1002" counts as logged out. Any other failure keeps the previous
                 // loggedIn value and the views as they were.
-                if ("1002".equals(errorNo)) {
+                if (CODE_SESSION_ERROR.equals(errorNo)) {
                     loggedIn = false;
                     showUserInfo(null);
                 }
