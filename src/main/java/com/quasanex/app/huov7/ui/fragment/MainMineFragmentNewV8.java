@@ -185,7 +185,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                handleUserInfo((UserInfoResultBean)data);
+                handleUserInfo(data);
             }
 
             public void handleUserInfo(UserInfoResultBean data) {
