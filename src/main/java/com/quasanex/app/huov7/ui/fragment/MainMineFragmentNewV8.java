@@ -147,7 +147,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onJsonSuccess(int taskId, String objectMsg, String rawJson) {
+                    public void onJsonSuccess(int code, String msg, String rawJson) {
                         int deposit = 0;
                         JSONObject jsonObject = JSON.parseObject(rawJson);
                         // Only code 200 updates the deposit row. Other codes, or an exception
