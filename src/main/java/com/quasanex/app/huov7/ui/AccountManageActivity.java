@@ -50,12 +50,12 @@ public class AccountManageActivity extends ImmerseActivity {
         setContentView(R.layout.activity_account_manage);
         ((TextView) findViewById(R.id.tv_titleName)).setText("账号管理");
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        rivHead = (RoundedImageView) findViewById(R.id.riv_head);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvPtb = (TextView) findViewById(R.id.tv_ptb);
-        tvMobile = (TextView) findViewById(R.id.tv_mobile);
-        tvDeposit = (TextView) findViewById(R.id.tv_deposit);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
+        rivHead = findViewById(R.id.riv_head);
+        tvName = findViewById(R.id.tv_name);
+        tvPtb = findViewById(R.id.tv_ptb);
+        tvMobile = findViewById(R.id.tv_mobile);
+        tvDeposit = findViewById(R.id.tv_deposit);
+        etMobile = findViewById(R.id.et_mobile);
         btnOutDeposit = findViewById(R.id.btn_out_deposit);
         findViewById(R.id.btn_bind).setOnClickListener(v -> sendSms());
         findViewById(R.id.btn_pay_deposit).setOnClickListener(v ->

@@ -49,7 +49,7 @@ public class MessageActivity extends ImmerseActivity implements AdvRefreshListen
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(MessageListBean.Message.class, new MessageViewProvider());

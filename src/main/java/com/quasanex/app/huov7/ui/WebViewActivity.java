@@ -26,7 +26,7 @@ public class WebViewActivity extends ImmerseActivity {
         setContentView(R.layout.activity_web_view);
         ((TextView) findViewById(R.id.tv_titleName)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

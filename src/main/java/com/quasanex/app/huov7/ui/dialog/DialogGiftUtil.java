@@ -19,7 +19,7 @@ public class DialogGiftUtil {
         dialog.setContentView(R.layout.dialog_commons);
         ((TextView) dialog.findViewById(R.id.commons_dialog_title)).setText("领取成功");
         ((TextView) dialog.findViewById(R.id.commons_dialog_msg)).setText("礼包码：" + giftCode);
-        Button close = (Button) dialog.findViewById(R.id.commons_dialog_negative);
+        Button close = dialog.findViewById(R.id.commons_dialog_negative);
         close.setText("关闭");
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -27,7 +27,7 @@ public class DialogGiftUtil {
                 dialog.dismiss();
             }
         });
-        Button copy = (Button) dialog.findViewById(R.id.commons_dialog_positive);
+        Button copy = dialog.findViewById(R.id.commons_dialog_positive);
         copy.setText("复制");
         copy.setOnClickListener(new View.OnClickListener() {
             @Override

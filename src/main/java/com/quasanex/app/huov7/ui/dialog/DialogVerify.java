@@ -22,7 +22,7 @@ public class DialogVerify extends Dialog {
         setContentView(R.layout.dialog_commons);
         ((TextView) findViewById(R.id.commons_dialog_title)).setText(R.string.commons_verify_title);
         ((TextView) findViewById(R.id.commons_dialog_msg)).setText(R.string.commons_verify_msg);
-        TextView positive = (TextView) findViewById(R.id.commons_dialog_positive);
+        TextView positive = findViewById(R.id.commons_dialog_positive);
         positive.setText(R.string.commons_verify_go);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ public class DialogVerifyPolicy extends Dialog {
         ((TextView) findViewById(R.id.commons_dialog_title)).setText(R.string.commons_policy_title);
         ((TextView) findViewById(R.id.commons_dialog_msg)).setText(R.string.commons_policy_msg);
         findViewById(R.id.commons_dialog_negative).setVisibility(View.GONE);
-        TextView ok = (TextView) findViewById(R.id.commons_dialog_positive);
+        TextView ok = findViewById(R.id.commons_dialog_positive);
         ok.setText(R.string.commons_policy_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
