@@ -61,7 +61,7 @@ public class AccountManageActivity extends ImmerseActivity {
         findViewById(R.id.btn_pay_deposit).setOnClickListener(v ->
                 new TsYaJinDialog(this, ptb).setListener(yajin -> loadUserInfo()).show());
         btnOutDeposit.setOnClickListener(v ->
-                new OutTsMoneyDialog(this, deposit).setListener(str -> loadUserInfo()).show());
+                new OutTsMoneyDialog(this, deposit).setListener(amount -> loadUserInfo()).show());
     }
 
     @Override
