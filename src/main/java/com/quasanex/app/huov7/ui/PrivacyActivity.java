@@ -133,11 +133,11 @@ public class PrivacyActivity extends ImmerseActivity {
     }
 
     /**
-     * No flags are added to the intent, so mContext should be an Activity for this to start
+     * No flags are added to the intent, so context should be an Activity for this to start
      * normally.
      */
-    public static void start(Context mContext){
-        Intent intent = new Intent(mContext,PrivacyActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context){
+        Intent intent = new Intent(context,PrivacyActivity.class);
+        context.startActivity(intent);
     }
 }
