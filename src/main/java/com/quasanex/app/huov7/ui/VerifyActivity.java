@@ -133,8 +133,8 @@ public class VerifyActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onFailure(String t) {
-                Toast.makeText(VerifyActivity.this.mContext, t, Toast.LENGTH_SHORT).show();
+            public void onFailure(String msg) {
+                Toast.makeText(VerifyActivity.this.mContext, msg, Toast.LENGTH_SHORT).show();
             }
         };
 
