@@ -239,7 +239,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
                 break;
             case R.id.iv_gotoMsg:
                 // This only opens the option dialog. The chosen platform comes back through
-                // ShareOptionEvent in onShareOptionevent.
+                // ShareOptionEvent in onShareOptionEvent.
                 new ShareOptionDialogUtil().show(GameDetailV8Activity.this);
                 break;
         }
@@ -492,7 +492,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
 
     //分享到第三方平台
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareOptionevent(ShareOptionEvent event){
+    public void onShareOptionEvent(ShareOptionEvent event){
         // Types 1–5 map to share platforms and 6 copies the link. Any other value is ignored.
         switch (event.type){
             case 1:
