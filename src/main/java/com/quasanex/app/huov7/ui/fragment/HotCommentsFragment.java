@@ -158,13 +158,13 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             }
 
             @Override
-            public void onJsonSuccess(int errorId, String message, String returnData) {
+            public void onJsonSuccess(int code, String msg, String body) {
                 //不提示错误信息
                 refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String message) {
+            public void onFailure(int errorNo, String strMsg, String body) {
                 //不提示错误信息
                 refreshHelper.resultLoadData(items, null, null);
             }
