@@ -109,8 +109,8 @@ public class VerifyActivity extends ImmerseActivity {
             return;
         }
 
-        String code = codeEt.getText().toString().trim();
-        if (TextUtils.isEmpty(code)) {
+        String idCard = codeEt.getText().toString().trim();
+        if (TextUtils.isEmpty(idCard)) {
             T.showShort(mActivity, "身份证号码不能为空");
             return;
         }
@@ -118,7 +118,7 @@ public class VerifyActivity extends ImmerseActivity {
         VerifyRequestBean requestBean = new VerifyRequestBean();
         requestBean.setMem_id(AppLoginControl.getMemId());
         requestBean.setReal_name(name);
-        requestBean.setId_card(code);
+        requestBean.setId_card(idCard);
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpAuthCallbackDecode httpCallback = new HttpAuthCallbackDecode(this,
