@@ -164,7 +164,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         // On API 19+ the window draws under a translucent status bar, so the header views are
         // grown by statusBarHeight. Below 19 statusBarHeight stays 0 and the base dp heights are
         // used as they are.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBarHeight = getStatusBarHeight();
             BaseAppUtil.setStatusBarMode(getWindow(), true);
@@ -239,7 +239,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
                 break;
             case R.id.iv_gotoMsg:
                 // This only opens the option dialog. The chosen platform comes back through
-                // ShareOptionEvent in onShareOptionevent.
+                // ShareOptionEvent in onShareOptionEvent.
                 new ShareOptionDialogUtil().show(GameDetailV8Activity.this);
                 break;
         }
@@ -414,21 +414,21 @@ public class GameDetailV8Activity extends ImmerseActivity {
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(SizeUtil.dp2px(this, 6), 0, SizeUtil.dp2px(this, 6), 0);
 
-            TextView gameTagView = new TextView(this);
+            TextView tagView = new TextView(this);
             int padPix = SizeUtil.dp2px(this,8);
             // Vertical padding is a third of the horizontal padding, using integer division. For
             // example, 24px becomes 8px.
-            gameTagView.setPadding(padPix,padPix/3, padPix,padPix/3);
-            gameTagView.setTextColor(Color.parseColor("#FFFFFFFF"));
-            gameTagView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
-            gameTagView.setText(tagArray[i]);
-            gameTagView.setGravity(Gravity.CENTER_VERTICAL);
-            gameTagView.setLines(1);
+            tagView.setPadding(padPix,padPix/3, padPix,padPix/3);
+            tagView.setTextColor(Color.parseColor("#FFFFFFFF"));
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
+            tagView.setText(tagArray[i]);
+            tagView.setGravity(Gravity.CENTER_VERTICAL);
+            tagView.setLines(1);
 
             // Colours repeat every 7 tags. The eighth tag (i = 7) reuses the first colour.
-            gameTagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.dp2px(this, 7), tagColors[i%tagColors.length]));
+            tagView.setBackgroundDrawable(ImageUtil.getRoundRectDrawable(this, SizeUtil.dp2px(this, 7), tagColors[i%tagColors.length]));
 
-            this.gameTagView.addView(gameTagView, layoutParams);
+            gameTagView.addView(tagView, layoutParams);
         }
     }
 
@@ -492,7 +492,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
 
     //分享到第三方平台
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareOptionevent(ShareOptionEvent event){
+    public void onShareOptionEvent(ShareOptionEvent event){
         // Types 1–5 map to share platforms and 6 copies the link. Any other value is ignored.
         switch (event.type){
             case 1:
@@ -548,17 +548,17 @@ public class GameDetailV8Activity extends ImmerseActivity {
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 L.log(getClass().getSimpleName(),"分享成功！："+hashMap);
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 L.log(getClass().getSimpleName(),"失败！");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 L.log(getClass().getSimpleName(),"取消！");
             }
         });

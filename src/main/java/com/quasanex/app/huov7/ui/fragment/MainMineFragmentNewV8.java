@@ -147,7 +147,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onJsonSuccess(int taskId, String objectMsg, String rawJson) {
+                    public void onJsonSuccess(int code, String msg, String rawJson) {
                         int deposit = 0;
                         JSONObject jsonObject = JSON.parseObject(rawJson);
                         // Only code 200 updates the deposit row. Other codes, or an exception
@@ -185,7 +185,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                handleUserInfo((UserInfoResultBean)data);
+                handleUserInfo(data);
             }
 
             public void handleUserInfo(UserInfoResultBean data) {
@@ -206,7 +206,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
 
                 // Only error "1002" counts as logged out. Any other failure keeps the previous
                 // loggedIn value and the views as they were.
-                if ("1002".equals(errorNo)) {
+                if (CODE_SESSION_ERROR.equals(errorNo)) {
                     loggedIn = false;
                     showUserInfo(null);
                 }
