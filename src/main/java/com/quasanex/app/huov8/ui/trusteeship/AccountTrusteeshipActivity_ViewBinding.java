@@ -22,17 +22,17 @@ import com.douquyouxi.R;
 public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeshipActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231761;
+  private View saleAccountView;
 
-  private View view2131231104;
+  private View searchView;
 
-  private View view2131231116;
+  private View titleLeftView;
 
-  private View view2131231124;
+  private View progressNoticeView;
 
-  private View view2131231697;
+  private View loginView;
 
-  private View view2131231547;
+  private View rulesView;
 
   @UiThread
   public AccountTrusteeshipActivity_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
     // This view is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_sale_account, "field 'tvSaleAccount' and method 'actionClick'");
     target.tvSaleAccount = Utils.castView(view, R.id.tv_sale_account, "field 'tvSaleAccount'", TextView.class);
-    view2131231761 = view;
+    saleAccountView = view;
     // The debouncing listener ignores further clicks until the first has been handled, so rapid
     // taps reach actionClick once. Every view routes to the same actionClick, which must tell them
     // apart by the clicked view.
@@ -68,7 +68,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
     // Click-only views have no field on target. They are kept here only so unbind() can detach
     // their listeners.
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'actionClick'");
-    view2131231104 = view;
+    searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'actionClick'");
-    view2131231697 = view;
+    loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
       }
     });
     view = Utils.findRequiredView(source, R.id.jdtz, "method 'actionClick'");
-    view2131231124 = view;
+    progressNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,7 +100,7 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
       }
     });
     view = Utils.findRequiredView(source, R.id.tgxz, "method 'actionClick'");
-    view2131231547 = view;
+    rulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -133,18 +133,18 @@ public class AccountTrusteeshipActivity_ViewBinding<T extends AccountTrusteeship
 
     // Removing the listeners drops the anonymous classes' hold on target, so the views no longer
     // keep the activity reachable.
-    view2131231761.setOnClickListener(null);
-    view2131231761 = null;
-    view2131231104.setOnClickListener(null);
-    view2131231104 = null;
-    view2131231697.setOnClickListener(null);
-    view2131231697 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231124.setOnClickListener(null);
-    view2131231124 = null;
-    view2131231547.setOnClickListener(null);
-    view2131231547 = null;
+    saleAccountView.setOnClickListener(null);
+    saleAccountView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+    progressNoticeView.setOnClickListener(null);
+    progressNoticeView = null;
+    rulesView.setOnClickListener(null);
+    rulesView = null;
 
     // Cleared last, so a repeated unbind() is caught by the null check above.
     this.target = null;

@@ -23,9 +23,9 @@ public class ChoiceSaleTsAccountActivity_ViewBinding<T extends ChoiceSaleTsAccou
   /**
    * Kept so unbind can detach the confirm button's click listener.
    */
-  private View view2131230831;
+  private View confirmView;
 
-  private View view2131231116;
+  private View titleLeftView;
 
   @UiThread
   public ChoiceSaleTsAccountActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class ChoiceSaleTsAccountActivity_ViewBinding<T extends ChoiceSaleTsAccou
     target.days = Utils.findRequiredViewAsType(source, R.id.days, "field 'days'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'confirm'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view2131230831 = view;
+    confirmView = view;
     // Debouncing listener, so rapid repeat taps do not start several confirm requests at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ChoiceSaleTsAccountActivity_ViewBinding<T extends ChoiceSaleTsAccou
     });
     target.imagebox = Utils.findRequiredViewAsType(source, R.id.imagebox, "field 'imagebox'", ZzImageBox.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'leftClick'");
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class ChoiceSaleTsAccountActivity_ViewBinding<T extends ChoiceSaleTsAccou
 
     // Listeners are removed before the references are dropped, so the views no longer call back
     // into the activity.
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
 
     this.target = null;
   }

@@ -22,7 +22,7 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements U
   /**
    * Kept so that unbind can remove the listener from the same view it was set on.
    */
-  private View view2131231116;
+  private View titleLeftView;
 
   @UiThread
   public MyOrderActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements U
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     // Only the click is bound here. The view itself is not stored on the target.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements U
     target.recyclerView = null;
     target.swrefresh = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
 
     this.target = null;
   }

@@ -21,9 +21,9 @@ import com.douquyouxi.R;
 public class MyTsActivity_ViewBinding<T extends MyTsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View titleLeftView;
 
-  private View view2131231800;
+  private View titleRightView;
 
   @UiThread
   public MyTsActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class MyTsActivity_ViewBinding<T extends MyTsActivity> implements Unbinde
     // missing id throws with that text.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyTsActivity_ViewBinding<T extends MyTsActivity> implements Unbinde
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     // The right title view gets only a listener. It is not stored on the target.
     view = Utils.findRequiredView(source, R.id.tv_titleRight, "method 'onClick'");
-    view2131231800 = view;
+    titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class MyTsActivity_ViewBinding<T extends MyTsActivity> implements Unbinde
     target.tvTitleName = null;
     target.swrefresh = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231800.setOnClickListener(null);
-    view2131231800 = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+    titleRightView.setOnClickListener(null);
+    titleRightView = null;
 
     this.target = null;
   }

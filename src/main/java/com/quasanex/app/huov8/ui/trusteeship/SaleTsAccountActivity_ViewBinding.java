@@ -20,9 +20,9 @@ import com.douquyouxi.R;
 public class SaleTsAccountActivity_ViewBinding<T extends SaleTsAccountActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231750;
+  private View reChoiceView;
 
-  private View view2131231116;
+  private View titleLeftView;
 
   @UiThread
   public SaleTsAccountActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class SaleTsAccountActivity_ViewBinding<T extends SaleTsAccountActivity> 
     view = Utils.findRequiredView(source, R.id.tv_re_choice, "field 'tvReChoice' and method 'actionClick'");
     target.tvReChoice = Utils.castView(view, R.id.tv_re_choice, "field 'tvReChoice'", TextView.class);
     // Kept so unbind can detach its listener.
-    view2131231750 = view;
+    reChoiceView = view;
     // The debouncing listener drops further taps until the next main-loop pass, so a double tap
     // does not call finish() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SaleTsAccountActivity_ViewBinding<T extends SaleTsAccountActivity> 
     // The back arrow and the re-choice button share actionClick, which tells them apart by view
     // id.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,10 +75,10 @@ public class SaleTsAccountActivity_ViewBinding<T extends SaleTsAccountActivity> 
     target.tvDesc = null;
 
     // The listeners are cleared so these views no longer hold the activity.
-    view2131231750.setOnClickListener(null);
-    view2131231750 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    reChoiceView.setOnClickListener(null);
+    reChoiceView = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.douquyouxi.R;
 public class Trusteeship1Activity_ViewBinding<T extends Trusteeship1Activity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View titleLeftView;
 
   @UiThread
   public Trusteeship1Activity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class Trusteeship1Activity_ViewBinding<T extends Trusteeship1Activity> im
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
     // Kept so unbind can detach its listener.
-    view2131231116 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,8 +50,8 @@ public class Trusteeship1Activity_ViewBinding<T extends Trusteeship1Activity> im
     target.swrefresh = null;
 
     // The listener is cleared so the view no longer holds the activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
 
     this.target = null;
   }

@@ -20,7 +20,7 @@ import com.douquyouxi.R;
 public class TrusteesshipAccountListActivity_ViewBinding<T extends TrusteesshipAccountListActivity> implements Unbinder {
 	protected T target;
 
-	private View view2131231116;
+	private View titleLeftView;
 
 	@UiThread
 	public TrusteesshipAccountListActivity_ViewBinding(final T target, View source) {
@@ -31,8 +31,8 @@ public class TrusteesshipAccountListActivity_ViewBinding<T extends TrusteesshipA
 		target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
 		// Only the click handler is bound here; no field keeps this view, so the binding holds it
 		// to clear the listener later.
-		view2131231116 = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-		view2131231116.setOnClickListener(new DebouncingOnClickListener() {
+		titleLeftView = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
+		titleLeftView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.actionClick();
@@ -53,8 +53,8 @@ public class TrusteesshipAccountListActivity_ViewBinding<T extends TrusteesshipA
 
 		// The anonymous listener refers to target, so it is removed before the view reference is
 		// dropped.
-		view2131231116.setOnClickListener(null);
-		view2131231116 = null;
+		titleLeftView.setOnClickListener(null);
+		titleLeftView = null;
 
 		this.target = null;
 	}

@@ -25,13 +25,13 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 	/**
 	 * The four clickable views are kept only so unbind() can remove their listeners.
 	 */
-	private View view2131231704;
+	private View moreView;
 
-	private View view2131230828;
+	private View buyView;
 
-	private View view2131231181;
+	private View gameDetailView;
 
-	private View view2131231116;
+	private View titleLeftView;
 
 	@UiThread
 	public TsDetailActivity_ViewBinding(final T target, View source) {
@@ -48,19 +48,19 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 		target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
 		target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
 		// tv_more is both a field and a click target, so it is looked up once and then cast.
-		view2131231704 = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'actionClick'");
-		target.tvMore = Utils.castView(view2131231704, R.id.tv_more, "field 'tvMore'", TextView.class);
+		moreView = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'actionClick'");
+		target.tvMore = Utils.castView(moreView, R.id.tv_more, "field 'tvMore'", TextView.class);
 		// DebouncingOnClickListener drops a second click that arrives before the first has been
 		// handled.
-		view2131231704.setOnClickListener(new DebouncingOnClickListener() {
+		moreView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.actionClick(v);
 			}
 		});
-		view2131230828 = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'actionClick'");
-		target.btnBuy = Utils.castView(view2131230828, R.id.btn_buy, "field 'btnBuy'", Button.class);
-		view2131230828.setOnClickListener(new DebouncingOnClickListener() {
+		buyView = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'actionClick'");
+		target.btnBuy = Utils.castView(buyView, R.id.btn_buy, "field 'btnBuy'", Button.class);
+		buyView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.actionClick(v);
@@ -73,16 +73,16 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 		target.scrollView = Utils.findRequiredViewAsType(source, core.base.R.id.scrollView, "field 'scrollView'", ScrollView.class);
 		target.time = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'time'", TextView.class);
 		target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
-		view2131231116 = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
+		titleLeftView = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
 		// All four clicks go to actionClick(View), which switches on the view id.
-		view2131231116.setOnClickListener(new DebouncingOnClickListener() {
+		titleLeftView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.actionClick(v);
 			}
 		});
-		view2131231181 = Utils.findRequiredView(source, R.id.ll_game_detail, "method 'actionClick'");
-		view2131231181.setOnClickListener(new DebouncingOnClickListener() {
+		gameDetailView = Utils.findRequiredView(source, R.id.ll_game_detail, "method 'actionClick'");
+		gameDetailView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.actionClick(v);
@@ -116,14 +116,14 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 		target.tvTitleName = null;
 
 		// Listeners hold target, so they are removed before the references are dropped.
-		view2131231704.setOnClickListener(null);
-		view2131231704 = null;
-		view2131230828.setOnClickListener(null);
-		view2131230828 = null;
-		view2131231116.setOnClickListener(null);
-		view2131231116 = null;
-		view2131231181.setOnClickListener(null);
-		view2131231181 = null;
+		moreView.setOnClickListener(null);
+		moreView = null;
+		buyView.setOnClickListener(null);
+		buyView = null;
+		titleLeftView.setOnClickListener(null);
+		titleLeftView = null;
+		gameDetailView.setOnClickListener(null);
+		gameDetailView = null;
 
 		this.target = null;
 	}
