@@ -39,7 +39,7 @@ public class MyorderItemViewProvider extends ItemViewProvider<MyOrderBean.DataBe
         // Only the first image is shown. A null or empty list shows the icon_load drawable
         // instead.
         if (item.getImage() != null && item.getImage().size() > 0) {
-            Glide.with(context).load((String) item.getImage().get(0)).placeholder(R.mipmap.icon_load).into(holder.ivIcon);
+            Glide.with(context).load(item.getImage().get(0)).placeholder(R.mipmap.icon_load).into(holder.ivIcon);
         } else {
             Glide.with(context).load( R.mipmap.icon_load).into(holder.ivIcon);
         }

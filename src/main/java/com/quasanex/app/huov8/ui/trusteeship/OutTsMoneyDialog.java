@@ -58,12 +58,12 @@ public class OutTsMoneyDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
 
-        ptbTv = (TextView) view.findViewById(R.id.money);
+        ptbTv = view.findViewById(R.id.money);
         ptbTv.setText(ptb + "");
 
-        final EditText yajin = (EditText) view.findViewById(R.id.editText);
+        final EditText yajin = view.findViewById(R.id.editText);
 
-        Button ok = (Button) view.findViewById(R.id.ok);
+        Button ok = view.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class OutTsMoneyDialog extends Dialog {
             }
         });
 
-        Button cancel = (Button) view.findViewById(R.id.cancel);
+        Button cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

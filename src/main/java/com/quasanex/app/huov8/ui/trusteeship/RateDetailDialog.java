@@ -43,8 +43,8 @@ public class RateDetailDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
 
-        TextView scTv = (TextView) view.findViewById(R.id.sc);
-        TextView xcTv = (TextView) view.findViewById(R.id.xc);
+        TextView scTv = view.findViewById(R.id.sc);
+        TextView xcTv = view.findViewById(R.id.xc);
 
         // sf and xf must parse as doubles. A null or non-numeric value throws when the dialog is
         // first created. The double is concatenated as is, so "0.5" shows as 50.0%.

@@ -189,7 +189,7 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
                         // Each order is followed by its apply entries and then a SplitLine;
                         // getApply() is expected to return a list, possibly empty.
                         for (int j = 0; j < ts.getApply().size(); j++) {
-                            ((MyOrderBean.DataBean.ListBean.ApplyBean) ts.getApply().get(j)).setPos((page == 1 ? 0 : items.size()) + pageItems.indexOf(ts));
+                            ts.getApply().get(j).setPos((page == 1 ? 0 : items.size()) + pageItems.indexOf(ts));
                             pageItems.add(ts.getApply().get(j));
                         }
                         pageItems.add(new SplitLine());

@@ -67,11 +67,11 @@ public class TsMoneyDialog extends Dialog {
         setContentView(view);
         setCanceledOnTouchOutside(true);
         Window window = this.getWindow();
-        ptbTv = (TextView) view.findViewById(R.id.ptb);
-        goldTv = (TextView) view.findViewById(R.id.gold);
-        final TextView typestr = (TextView) view.findViewById(R.id.typestr);
-        final EditText yajin = (EditText) view.findViewById(R.id.editText);
-        Button button = (Button) view.findViewById(R.id.btn_pay);
+        ptbTv = view.findViewById(R.id.ptb);
+        goldTv = view.findViewById(R.id.gold);
+        final TextView typestr = view.findViewById(R.id.typestr);
+        final EditText yajin = view.findViewById(R.id.editText);
+        Button button = view.findViewById(R.id.btn_pay);
         //选择支付方式
         view.findViewById(R.id.type).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class TsMoneyDialog extends Dialog {
                 }
             }
         });
-        ((TextView)view.findViewById(R.id.goPay)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.goPay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyWalletActivity.start(context);

@@ -62,10 +62,10 @@ public class TsYaJinDialog extends Dialog {
         this.setCanceledOnTouchOutside(true);
         Window dialogWindow = getWindow();
 
-        ptbTv = (TextView)contentView.findViewById(R.id.ptb);
+        ptbTv = contentView.findViewById(R.id.ptb);
 
-        final EditText yajin = (EditText) contentView.findViewById(R.id.editText);
-        Button payView = (Button) contentView.findViewById(R.id.btn_pay);
+        final EditText yajin = contentView.findViewById(R.id.editText);
+        Button payView = contentView.findViewById(R.id.btn_pay);
         payView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +109,7 @@ public class TsYaJinDialog extends Dialog {
             }
         });
 
-        TextView goPay = (TextView)contentView.findViewById(R.id.goPay);
+        TextView goPay = contentView.findViewById(R.id.goPay);
         goPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
