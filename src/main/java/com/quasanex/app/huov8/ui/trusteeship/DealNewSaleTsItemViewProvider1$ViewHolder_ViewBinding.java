@@ -29,7 +29,7 @@ public class DealNewSaleTsItemViewProvider1$ViewHolder_ViewBinding<T extends Dea
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time1, "field 'time'", TextView.class);
-    target.sutus = Utils.findRequiredViewAsType(source, R.id.status, "field 'sutus'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
   }
 
   /**
@@ -49,7 +49,7 @@ public class DealNewSaleTsItemViewProvider1$ViewHolder_ViewBinding<T extends Dea
     target.tvTotalPrice = null;
     target.cancel = null;
     target.time = null;
-    target.sutus = null;
+    target.status = null;
 
     this.target = null;
   }

@@ -84,10 +84,10 @@ public class DealNewSaleTsItemViewProvider1 extends ItemViewProvider<ShopListBea
            }
        });
        if (newSale.getStatus()==1){
-           holder.sutus.setVisibility(View.VISIBLE);
+           holder.status.setVisibility(View.VISIBLE);
 
        } else {
-           holder.sutus.setVisibility(View.GONE);
+           holder.status.setVisibility(View.GONE);
        }
 
     }
@@ -111,7 +111,7 @@ public class DealNewSaleTsItemViewProvider1 extends ItemViewProvider<ShopListBea
         @BindView(R.id.time1)
         TextView time;
         @BindView(R.id.status)
-        TextView sutus;
+        TextView status;
 
         public ViewHolder(View itemView) {
            super(itemView);
