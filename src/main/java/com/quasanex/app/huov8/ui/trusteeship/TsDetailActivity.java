@@ -58,7 +58,7 @@ public class TsDetailActivity extends ImmerseActivity {
     @BindView(R.id.tv_game_name)
     TextView tvGameName;
     @BindView(R.id.tv_account_id)
-    TextView tvAccouontId;
+    TextView tvAccountId;
     @BindView(R.id.tv_game_area)
     TextView tvGameArea;
     @BindView(R.id.tv_sale_price)
@@ -242,7 +242,7 @@ public class TsDetailActivity extends ImmerseActivity {
         GlideDisplay.display(ivIcon, data.getIcon());
         tvGameName.setText(data.getGamename());
         tvUserName.setText(data.getGamename() + "其他商品");
-        tvAccouontId.setText("小号ID: " + data.getMg_mem_id());
+        tvAccountId.setText("小号ID: " + data.getMg_mem_id());
         tvGameArea.setText("区号: " + data.getServername());
         tvSalePrice.setText("¥" + data.getTotal_price());
         time.setText(data.getSpan() + "天");

@@ -39,7 +39,7 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 
 		target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
 		target.tvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tvGameName'", TextView.class);
-		target.tvAccouontId = Utils.findRequiredViewAsType(source, R.id.tv_account_id, "field 'tvAccouontId'", TextView.class);
+		target.tvAccountId = Utils.findRequiredViewAsType(source, R.id.tv_account_id, "field 'tvAccountId'", TextView.class);
 		target.tvGameArea = Utils.findRequiredViewAsType(source, R.id.tv_game_area, "field 'tvGameArea'", TextView.class);
 		target.tvSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'tvSalePrice'", TextView.class);
 		target.tvTotalPay = Utils.findRequiredViewAsType(source, R.id.tv_total_pay, "field 'tvTotalPay'", TextView.class);
@@ -99,7 +99,7 @@ public class TsDetailActivity_ViewBinding<T extends TsDetailActivity> implements
 
 		target.ivIcon = null;
 		target.tvGameName = null;
-		target.tvAccouontId = null;
+		target.tvAccountId = null;
 		target.tvGameArea = null;
 		target.tvSalePrice = null;
 		target.tvTotalPay = null;
