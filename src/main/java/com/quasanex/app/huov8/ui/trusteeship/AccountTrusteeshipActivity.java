@@ -195,12 +195,12 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                 userInfoResultBeanHttpCallback);
     }
 
-    private void updateUserInfoData(UserInfoResultBean data2) {
-        if (data2 != null) {
+    private void updateUserInfoData(UserInfoResultBean data) {
+        if (data != null) {
             // Order counts are fetched again on each successful user check.
             getNum();
-            tvName.setText(data2.getNickname());
-            if (!TextUtils.isEmpty(data2.getMobile())) {
+            tvName.setText(data.getNickname());
+            if (!TextUtils.isEmpty(data.getMobile())) {
                 //已经绑定手机
                 ivBindPhone.setVisibility(View.VISIBLE);
                 tvBindMobile.setText("已经绑定手机");
@@ -280,21 +280,19 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                                     int count = (int) Math.ceil(data.getData().getCount() / 10d);
                                     baseRefreshLayout.resultLoadData(items, pageItems, count);
                                 } else {
-                                    ArrayList data2 = new ArrayList();
                                     // With no usable list, the total is set to one less than the
                                     // requested page. For example, an empty page 3 reports 2
                                     // pages.
-                                    baseRefreshLayout.resultLoadData(items, data2, requestPageNo - 1);
+                                    baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo - 1);
                                 }
                             }
 
                             @Override
                             public void onJsonSuccess(int statusCode, String holdTime, String
                                     headers) {
-                                ArrayList data2 = new ArrayList();
                                 // A response without typed data passes an empty list and no page
                                 // count.
-                                baseRefreshLayout.resultLoadData(items, data2, null);
+                                baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
 
                             }
 
