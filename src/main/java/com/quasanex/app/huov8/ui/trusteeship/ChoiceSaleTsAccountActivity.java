@@ -555,8 +555,6 @@ public class ChoiceSaleTsAccountActivity extends ImmerseActivity {
             return;
         }
 
-        float f = price * 0.05f;
-        int mp = f < 5 ? -1 : (f == 5 ? 0 : 1);
            // The code typed in this dialog is passed on as smscode. Publish then asks for an
            // amount through TsMoneyDialog; edit submits straight away.
            new SendVerifyDialogUtil().showDialog(this, "" + data.getMobile()
