@@ -61,7 +61,7 @@ public class Trusteeship1Activity extends ImmerseActivity implements AdvRefreshL
                     public void success(String reason) {
                         // The reason passed back by the dialog is ignored; only the sale id is
                         // sent.
-                        cancel1(saleid);
+                        cancelTrusteeship(saleid);
                     }
                 }).show();
             }
@@ -132,7 +132,7 @@ public class Trusteeship1Activity extends ImmerseActivity implements AdvRefreshL
         });
     }
 
-    private void cancel1(int id) {
+    private void cancelTrusteeship(int id) {
         HttpParams hp = AppApi.getCommonHttpParams("manage/account/cancel");
         hp.put("id", id);
         NetRequest.request(this).setParams(hp).send(AppApi.getUrl("manage/account/cancel"),
