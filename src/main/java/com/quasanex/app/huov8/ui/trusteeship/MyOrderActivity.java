@@ -62,7 +62,7 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
            public void jieDan(int   pos,int select_order,int buyer_id,int seller_id,String    name) {
            new   CancelDialog(MyOrderActivity.this,"确认选择"+name+"接单?").setListener(new CancelDialog.IListener() {
                @Override
-               public void success(String password) {
+               public void success(String reason) {
                    // pos is the order's row in items, the list shown, whichever page it came with.
                    MyOrderBean.DataBean.ListBean   listBean = (MyOrderBean.DataBean.ListBean) items.get(pos);
                    HttpParams params = AppApi.getCommonHttpParams("manage/order/select");

@@ -62,11 +62,11 @@ public class Trusteeship3Activity extends ImmerseActivity implements AdvRefreshL
 
 
             @Override
-            public void finishTs(final int pos, final int selectOrder, final int buyerId, final int sellerId, String remark) {
+            public void finishTs(final int pos, final int selectOrder, final int buyerId, final int sellerId, String name) {
                 // Nothing is sent until the user confirms in the dialog.
                 new CancelDialog(Trusteeship3Activity.this, "确认托管完成？").setListener(new CancelDialog.IListener() {
                     @Override
-                    public void success(String remark) {
+                    public void success(String reason) {
                         // pos is the order's row in items, the list shown, whichever page it came with.
                         MyOrderBean.DataBean.ListBean myOrderBean = (MyOrderBean.DataBean.ListBean) items.get(pos);
                         HttpParams params = AppApi.getCommonHttpParams("manage/order/finish");
