@@ -113,7 +113,7 @@ public class OutTsMoneyDialog extends Dialog {
     IListener listener;
 
     public interface IListener {
-        void success(String str);
+        void success(String amount);
     }
 
     public OutTsMoneyDialog setListener(IListener listener) {
