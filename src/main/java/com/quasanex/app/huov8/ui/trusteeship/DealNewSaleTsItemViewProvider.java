@@ -140,7 +140,7 @@ public class DealNewSaleTsItemViewProvider extends ItemViewProvider<ShopListBean
                                     // total_price must parse as a float, or this throws
                                     // NumberFormatException. The image list must be an ArrayList
                                     // for the cast to succeed.
-                                    ChoiceSaleAccountActivity.start(context, 1,
+                                    ChoiceSaleAccountActivity.start(context, ChoiceSaleAccountActivity.MODE_EDIT,
                                             data.getData().getMg_mem_id(),
                                             data.getData().getId(),
                                             data.getData().getGameid() + "",
