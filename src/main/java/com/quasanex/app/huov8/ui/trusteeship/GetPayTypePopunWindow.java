@@ -57,14 +57,7 @@ public class GetPayTypePopunWindow extends PopupWindow {
     }
     public void show(View anchor) {
 
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
-        final int anchorLoc = location[0];
-        final int y = location[1];
-        int anchorWidth = anchor.getWidth();
         mView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int windowWidth = mView.getMeasuredWidth();
-        int xPos = (windowWidth - anchorWidth) / 2;
         // Drops down below the anchor, 10 pixels lower, with no horizontal shift.
         showAsDropDown(anchor, 0, 10);
     }
