@@ -252,14 +252,14 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
     }
 
     private void getAccountData(final int requestPageNo) {
-        HttpParams params1 = AppApi.getCommonHttpParams("manage/account/list");
-        params1.put("page", requestPageNo);
+        HttpParams params = AppApi.getCommonHttpParams("manage/account/list");
+        params.put("page", requestPageNo);
         // The page size of 10 must match the divisor used for the page count below.
-        params1.put("offset", 10);
-        params1.put("sort", sort);
+        params.put("offset", 10);
+        params.put("sort", sort);
 
         NetRequest.request(this)
-                .setParams(params1)
+                .setParams(params)
                 .send(AppApi.getUrl("manage/account/list"), new
                         HttpJsonCallBackDialog<ShopListBean>() {
                             @Override
@@ -306,9 +306,9 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
 
 
     private void getNum() {
-        HttpParams params1 = AppApi.getCommonHttpParams("manage/order/count");
+        HttpParams params = AppApi.getCommonHttpParams("manage/order/count");
         NetRequest.request(this)
-                .setParams(params1)
+                .setParams(params)
                 .send(AppApi.getUrl("manage/order/count"), new HttpJsonCallBackDialog<JSONObject>() {
                     @Override
                     public void onDataSuccess(JSONObject data) {
@@ -373,10 +373,10 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
             }
             case R.id.tgxz: {
                 //托管须知
-                Intent intent1 = new Intent(mContext, WelfareActivity.class);
-                intent1.putExtra("titleName", "托管须知");
-                intent1.putExtra("apiName", AppApi.getUrl("ruledisplay/manage"));
-                startActivity(intent1);
+                Intent intent = new Intent(mContext, WelfareActivity.class);
+                intent.putExtra("titleName", "托管须知");
+                intent.putExtra("apiName", AppApi.getUrl("ruledisplay/manage"));
+                startActivity(intent);
                 break;
             }
             case R.id.iv_titleLeft:
