@@ -143,11 +143,11 @@ public class MyOrderActivity extends ImmerseActivity implements         AdvRefre
                     // non-null, so an order without applications needs an empty list.
                     pageItems.clear();
                     for (int i=0;i<data.getData().getList().size();i++){
-                     MyOrderBean.DataBean.ListBean lis=   data.getData().getList().get(i);
-                       pageItems.add(lis);
-                        for (int m=0;m<lis.getApply().size();m++){
-                            lis.getApply().get(m).setPos((requestPageNo == 1 ? 0 : items.size()) + pageItems.indexOf(lis));
-                            pageItems.add(lis.getApply().get(m));
+                     MyOrderBean.DataBean.ListBean order=   data.getData().getList().get(i);
+                       pageItems.add(order);
+                        for (int m=0;m<order.getApply().size();m++){
+                            order.getApply().get(m).setPos((requestPageNo == 1 ? 0 : items.size()) + pageItems.indexOf(order));
+                            pageItems.add(order.getApply().get(m));
                         }
                         pageItems.add(new SplitLine());
                     }
