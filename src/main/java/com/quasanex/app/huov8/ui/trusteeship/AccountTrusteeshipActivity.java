@@ -195,12 +195,12 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                 userInfoResultBeanHttpCallback);
     }
 
-    private void updateUserInfoData(UserInfoResultBean data2) {
-        if (data2 != null) {
+    private void updateUserInfoData(UserInfoResultBean data) {
+        if (data != null) {
             // Order counts are fetched again on each successful user check.
             getNum();
-            tvName.setText(data2.getNickname());
-            if (!TextUtils.isEmpty(data2.getMobile())) {
+            tvName.setText(data.getNickname());
+            if (!TextUtils.isEmpty(data.getMobile())) {
                 //已经绑定手机
                 ivBindPhone.setVisibility(View.VISIBLE);
                 tvBindMobile.setText("已经绑定手机");
@@ -252,14 +252,14 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
     }
 
     private void getAccountData(final int requestPageNo) {
-        HttpParams params1 = AppApi.getCommonHttpParams("manage/account/list");
-        params1.put("page", requestPageNo);
+        HttpParams params = AppApi.getCommonHttpParams("manage/account/list");
+        params.put("page", requestPageNo);
         // The page size of 10 must match the divisor used for the page count below.
-        params1.put("offset", 10);
-        params1.put("sort", sort);
+        params.put("offset", 10);
+        params.put("sort", sort);
 
         NetRequest.request(this)
-                .setParams(params1)
+                .setParams(params)
                 .send(AppApi.getUrl("manage/account/list"), new
                         HttpJsonCallBackDialog<ShopListBean>() {
                             @Override
@@ -280,21 +280,19 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
                                     int count = (int) Math.ceil(data.getData().getCount() / 10d);
                                     baseRefreshLayout.resultLoadData(items, pageItems, count);
                                 } else {
-                                    ArrayList data2 = new ArrayList();
                                     // With no usable list, the total is set to one less than the
                                     // requested page. For example, an empty page 3 reports 2
                                     // pages.
-                                    baseRefreshLayout.resultLoadData(items, data2, requestPageNo - 1);
+                                    baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo - 1);
                                 }
                             }
 
                             @Override
                             public void onJsonSuccess(int statusCode, String holdTime, String
                                     headers) {
-                                ArrayList data2 = new ArrayList();
                                 // A response without typed data passes an empty list and no page
                                 // count.
-                                baseRefreshLayout.resultLoadData(items, data2, null);
+                                baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
 
                             }
 
@@ -308,9 +306,9 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
 
 
     private void getNum() {
-        HttpParams params1 = AppApi.getCommonHttpParams("manage/order/count");
+        HttpParams params = AppApi.getCommonHttpParams("manage/order/count");
         NetRequest.request(this)
-                .setParams(params1)
+                .setParams(params)
                 .send(AppApi.getUrl("manage/order/count"), new HttpJsonCallBackDialog<JSONObject>() {
                     @Override
                     public void onDataSuccess(JSONObject data) {
@@ -375,10 +373,10 @@ public class AccountTrusteeshipActivity extends ImmerseActivity implements AdvRe
             }
             case R.id.tgxz: {
                 //托管须知
-                Intent intent1 = new Intent(mContext, WelfareActivity.class);
-                intent1.putExtra("titleName", "托管须知");
-                intent1.putExtra("apiName", AppApi.getUrl("ruledisplay/manage"));
-                startActivity(intent1);
+                Intent intent = new Intent(mContext, WelfareActivity.class);
+                intent.putExtra("titleName", "托管须知");
+                intent.putExtra("apiName", AppApi.getUrl("ruledisplay/manage"));
+                startActivity(intent);
                 break;
             }
             case R.id.iv_titleLeft:
