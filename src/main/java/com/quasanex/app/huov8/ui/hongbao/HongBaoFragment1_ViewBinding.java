@@ -20,11 +20,11 @@ import com.douquyouxi.R;
 public class HongBaoFragment1_ViewBinding<T extends HongBaoFragment1> implements Unbinder {
   protected T target;
 
-  private View view2131231321;
+  private View viewOpen;
 
-  private View view2131230795;
+  private View viewAging;
 
-  private View view2131230992;
+  private View viewGz;
 
   @UiThread
   public HongBaoFragment1_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class HongBaoFragment1_ViewBinding<T extends HongBaoFragment1> implements
     target.topView2 = Utils.findRequiredViewAsType(source, R.id.topView2, "field 'topView2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.open, "field 'open', method 'onViewClicked', and method 'onViewClicked'");
     target.open = Utils.castView(view, R.id.open, "field 'open'", ImageView.class);
-    view2131231321 = view;
+    viewOpen = view;
     // Taps on open call both onViewClicked overloads, the no-argument one first. The debouncing
     // listener drops a second tap that arrives before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class HongBaoFragment1_ViewBinding<T extends HongBaoFragment1> implements
     target.getmoney = Utils.findRequiredViewAsType(source, R.id.getmoney, "field 'getmoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.aging, "field 'aging' and method 'onViewClicked'");
     target.aging = Utils.castView(view, R.id.aging, "field 'aging'", TextView.class);
-    view2131230795 = view;
+    viewAging = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class HongBaoFragment1_ViewBinding<T extends HongBaoFragment1> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.gz, "method 'onViewClicked'");
-    view2131230992 = view;
+    viewGz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,12 +84,12 @@ public class HongBaoFragment1_ViewBinding<T extends HongBaoFragment1> implements
 
     // The listeners are removed and the references dropped, so after unbind the binding holds
     // neither the views nor the fragment.
-    view2131231321.setOnClickListener(null);
-    view2131231321 = null;
-    view2131230795.setOnClickListener(null);
-    view2131230795 = null;
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
+    viewOpen.setOnClickListener(null);
+    viewOpen = null;
+    viewAging.setOnClickListener(null);
+    viewAging = null;
+    viewGz.setOnClickListener(null);
+    viewGz = null;
 
     this.target = null;
   }

@@ -20,7 +20,7 @@ import com.douquyouxi.R;
 public class MyDaiBiActivity_ViewBinding<T extends MyDaiBiActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public MyDaiBiActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class MyDaiBiActivity_ViewBinding<T extends MyDaiBiActivity> implements U
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     // The debouncing listener drops clicks that come too close together, so a double tap finishes
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class MyDaiBiActivity_ViewBinding<T extends MyDaiBiActivity> implements U
     target.swrefresh = null;
 
     // Clearing the listener drops the view's hold on the activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

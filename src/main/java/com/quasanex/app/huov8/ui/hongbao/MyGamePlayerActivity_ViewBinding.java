@@ -20,7 +20,7 @@ import com.douquyouxi.R;
 public class MyGamePlayerActivity_ViewBinding<T extends MyGamePlayerActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public MyGamePlayerActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class MyGamePlayerActivity_ViewBinding<T extends MyGamePlayerActivity> im
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     // The debouncing listener drops clicks that come too close together, so repeated taps finish
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class MyGamePlayerActivity_ViewBinding<T extends MyGamePlayerActivity> im
     target.tvTitleName = null;
 
     // Removing the listener stops the view from holding the activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

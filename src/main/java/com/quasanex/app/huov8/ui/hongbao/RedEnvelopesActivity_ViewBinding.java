@@ -20,13 +20,13 @@ import com.liang530.views.viewpager.SViewPager;
 public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
-  private View view2131231799;
+  private View viewTvTitleName;
 
-  private View view2131230985;
+  private View viewGetgold;
 
-  private View view2131231500;
+  private View viewSyxq;
 
   @UiThread
   public RedEnvelopesActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> im
     // field, and kept for its listener.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onViewClicked'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> im
     target.vpKaifu = Utils.findRequiredViewAsType(source, R.id.vp_kaifu, "field 'vpKaifu'", SViewPager.class);
     // The title is a click target only, with no field, so no cast is made.
     view = Utils.findRequiredView(source, R.id.tv_titleName, "method 'onViewClicked'");
-    view2131231799 = view;
+    viewTvTitleName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.getgold, "method 'onViewClicked'");
-    view2131230985 = view;
+    viewGetgold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.syxq, "method 'onViewClicked'");
-    view2131231500 = view;
+    viewSyxq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,14 +86,14 @@ public class RedEnvelopesActivity_ViewBinding<T extends RedEnvelopesActivity> im
     target.vpKaifu = null;
 
     // All four listeners are cleared, so none of these views keeps a reference to the activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231799.setOnClickListener(null);
-    view2131231799 = null;
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131231500.setOnClickListener(null);
-    view2131231500 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
+    viewTvTitleName.setOnClickListener(null);
+    viewTvTitleName = null;
+    viewGetgold.setOnClickListener(null);
+    viewGetgold = null;
+    viewSyxq.setOnClickListener(null);
+    viewSyxq = null;
 
     this.target = null;
   }

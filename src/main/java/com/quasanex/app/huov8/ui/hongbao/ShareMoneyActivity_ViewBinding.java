@@ -20,7 +20,7 @@ import com.liang530.views.viewpager.SViewPager;
 public class ShareMoneyActivity_ViewBinding<T extends ShareMoneyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public ShareMoneyActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class ShareMoneyActivity_ViewBinding<T extends ShareMoneyActivity> implem
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onViewClicked'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class ShareMoneyActivity_ViewBinding<T extends ShareMoneyActivity> implem
 
     // Clearing the listener drops its reference to target, so the view no longer holds the
     // activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ import com.douquyouxi.R;
 public class TiXianJiLuActivity_ViewBinding<T extends TiXianJiLuActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231116;
+  private View viewIvTitleLeft;
 
   @UiThread
   public TiXianJiLuActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class TiXianJiLuActivity_ViewBinding<T extends TiXianJiLuActivity> implem
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     // iv_titleLeft has no field, only a click method, so the view is kept here for unbind.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
-    view2131231116 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class TiXianJiLuActivity_ViewBinding<T extends TiXianJiLuActivity> implem
 
     // Removing the listener drops its reference to target, so the view no longer holds the
     // activity.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
 
     this.target = null;
   }

@@ -19,8 +19,8 @@ import com.douquyouxi.R;
 public class AddressActivity_ViewBinding<T extends AddressActivity> implements Unbinder {
 
     protected T target;
-    private View view2131231116;
-    private View view2131230826;
+    private View viewIvTitleLeft;
+    private View viewBtnBind;
 
     @UiThread
     public AddressActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
         target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
         // The clicked views are kept so that unbind() can detach their listeners.
-        view2131231116 = view;
+        viewIvTitleLeft = view;
         // The debouncing listener drops repeated taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_bind, "method 'onViewClicked'");
-        view2131230826 = view;
+        viewBtnBind = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
         target.phone = null;
         target.address = null;
 
-        view2131231116.setOnClickListener(null);
-        view2131231116 = null;
-        view2131230826.setOnClickListener(null);
-        view2131230826 = null;
+        viewIvTitleLeft.setOnClickListener(null);
+        viewIvTitleLeft = null;
+        viewBtnBind.setOnClickListener(null);
+        viewBtnBind = null;
 
         this.target = null;
     }

@@ -19,7 +19,7 @@ import com.douquyouxi.R;
 public class DuiHuanActivity_ViewBinding<T extends DuiHuanActivity> implements Unbinder {
 
     protected T target;
-    private View view2131231116;
+    private View viewIvTitleLeft;
 
     @UiThread
     public DuiHuanActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class DuiHuanActivity_ViewBinding<T extends DuiHuanActivity> implements U
         target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
         // The back-arrow view is kept so that unbind() can remove its listener.
-        view2131231116 = view;
+        viewIvTitleLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class DuiHuanActivity_ViewBinding<T extends DuiHuanActivity> implements U
         target.swrefresh = null;
         target.tvTitleName = null;
 
-        view2131231116.setOnClickListener(null);
-        view2131231116 = null;
+        viewIvTitleLeft.setOnClickListener(null);
+        viewIvTitleLeft = null;
 
         this.target = null;
     }
