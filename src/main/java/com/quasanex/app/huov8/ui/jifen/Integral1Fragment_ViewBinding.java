@@ -25,11 +25,11 @@ public class Integral1Fragment_ViewBinding<T extends Integral1Fragment> implemen
         this.target = target;
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.sx_rl, "field 'sx_rl'", RelativeLayout.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.sx_rl, "field 'filterLayout'", RelativeLayout.class);
         // This id comes from core.base.R, matching the @BindView on jifenText. The other ids come
         // from com.douquyouxi.R.
-        target.jifenText = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'jf'", TextView.class);
-        target.sortText =Utils.findRequiredViewAsType(source, R.id.px, "field 'px'", TextView.class);
+        target.jifenText = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'jifenText'", TextView.class);
+        target.sortText =Utils.findRequiredViewAsType(source, R.id.px, "field 'sortText'", TextView.class);
     }
 
     @Override
