@@ -36,7 +36,7 @@ public class Integral2Fragment extends AutoLazyFragment {
      * same way.
      */
     @BindView(R.id.time)
-    TextView jf;
+    TextView jifenText;
     @BindView(com.douquyouxi.R.id.recyclerView)
     RecyclerView recyclerView;
     private MultiTypeAdapter multiTypeAdapter;
@@ -47,9 +47,9 @@ public class Integral2Fragment extends AutoLazyFragment {
     private ArrayList<IntegralBean.DataBean.ListBean> goodsList = new ArrayList<>();
     JifenAdapter2 adapter;
     @BindView(com.douquyouxi.R.id.sx_rl)
-    RelativeLayout sx_rl;
+    RelativeLayout filterLayout;
     @BindView(com.douquyouxi.R.id.px)
-    TextView px;
+    TextView sortText;
     // sort order sent as "order" with the goods request
     int type=1;
     @Override
@@ -58,7 +58,7 @@ public class Integral2Fragment extends AutoLazyFragment {
         setContentView(com.douquyouxi.R.layout.jf2);
         setupUI();
         getPageData(1);
-        sx_rl.setOnClickListener(new View.OnClickListener() {
+        filterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The current order is handed to the popup. When a choice is made, the label and
@@ -67,12 +67,12 @@ public class Integral2Fragment extends AutoLazyFragment {
                 new GetPaiXuPopunWindow(getActivity(),type).setIlistener(new GetPaiXuPopunWindow.IListener() {
                     @Override
                     public void Ilistener(String text, int type) {
-                        px.setText(text);
+                        sortText.setText(text);
                         // Qualified because the callback parameter "type" shadows the field.
                         Integral2Fragment.this.type=type;
                        getPageData(1);
                     }
-                }).show(sx_rl);
+                }).show(filterLayout);
             }
         });
     }
@@ -144,7 +144,7 @@ public class Integral2Fragment extends AutoLazyFragment {
                     // If "data" is absent, the exception is swallowed and the label keeps its old
                     // text.
                     try {
-                        jf.setText("我的积分：" + jsonObject.getJSONObject("data").getInteger("jifen"));
+                        jifenText.setText("我的积分：" + jsonObject.getJSONObject("data").getInteger("jifen"));
                     } catch (Exception e) {
 
                     }

@@ -24,10 +24,10 @@ public class Integral2Fragment_ViewBinding<T extends Integral2Fragment> implemen
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.sx_rl = Utils.findRequiredViewAsType(source, R.id.sx_rl, "field 'sx_rl'", RelativeLayout.class);
-    // Uses core.base.R, matching the @BindView on the jf field.
-    target.jf = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'jf'", TextView.class);
-    target.px = Utils.findRequiredViewAsType(source, R.id.px, "field 'px'", TextView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.sx_rl, "field 'filterLayout'", RelativeLayout.class);
+    // Uses core.base.R, matching the @BindView on the jifenText field.
+    target.jifenText = Utils.findRequiredViewAsType(source, core.base.R.id.time, "field 'jifenText'", TextView.class);
+    target.sortText = Utils.findRequiredViewAsType(source, R.id.px, "field 'sortText'", TextView.class);
   }
 
   @Override
@@ -38,9 +38,9 @@ public class Integral2Fragment_ViewBinding<T extends Integral2Fragment> implemen
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.recyclerView = null;
-    target.sx_rl = null;
-    target.jf = null;
-    target.px = null;
+    target.filterLayout = null;
+    target.jifenText = null;
+    target.sortText = null;
 
     this.target = null;
   }
