@@ -108,10 +108,10 @@ public class GetGoldDialog extends Dialog{
         type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new GetStrPopunWindow(context).setIlistener(new GetStrPopunWindow.IListener() {
+                new GetStrPopunWindow(context).setListener(new GetStrPopunWindow.IListener() {
                     @Override
-                    public void Ilistener(String strstr) {
-                        typeStr.setText(strstr);
+                    public void onSelected(String label) {
+                        typeStr.setText(label);
                     }
                 }).show(type);
             }

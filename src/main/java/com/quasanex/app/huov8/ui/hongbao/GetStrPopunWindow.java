@@ -34,10 +34,10 @@ public class GetStrPopunWindow extends PopupWindow {
         mView.findViewById(R.id.alipay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each choice dismisses the window, then passes its label. setIlistener must be
+                // Each choice dismisses the window, then passes its label. setListener must be
                 // called before show, because the taps call the listener directly.
                 dismiss();
-                Ilistener.Ilistener("到账支付宝");
+                listener.onSelected("到账支付宝");
             }
         });
 
@@ -45,7 +45,7 @@ public class GetStrPopunWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 dismiss();
-                Ilistener.Ilistener("到账银行卡");
+                listener.onSelected("到账银行卡");
             }
         });
 
@@ -74,14 +74,14 @@ public class GetStrPopunWindow extends PopupWindow {
     }
 
 
-    private IListener Ilistener;
+    private IListener listener;
 
-    public GetStrPopunWindow setIlistener(IListener ilistener) {
-        Ilistener = ilistener;
+    public GetStrPopunWindow setListener(IListener listener) {
+        this.listener = listener;
         return this;
     }
 
     public interface IListener{
-        void Ilistener(String str);
+        void onSelected(String label);
     }
 }

@@ -17,14 +17,14 @@ import com.douquyouxi.R;
 public class GetPaiXuPopunWindow extends PopupWindow {
     private Activity context;
     private View mView;
-    private GetPaiXuPopunWindow.IListener Ilistener;
+    private GetPaiXuPopunWindow.IListener listener;
 
     /**
      * Receives the label to display and the order code 1 to 5. The caller passes that same code
      * back as type the next time it opens the popup.
      */
     public interface IListener {
-        void Ilistener(String paixu, int type);
+        void onSelected(String label, int order);
     }
 
     public GetPaiXuPopunWindow(Activity context, int type) {
@@ -80,27 +80,27 @@ public class GetPaiXuPopunWindow extends PopupWindow {
         }
 
 
-        // Each option dismisses the popup first and then reports its label and code. setIlistener
+        // Each option dismisses the popup first and then reports its label and code. setListener
         // must have been called before any option is tapped, because the field is null until then.
         mView.findViewById(R.id.t1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("综合排序",1);
+                listener.onSelected("综合排序",1);
             }
         });
         mView.findViewById(R.id.t2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("销量排序",2);
+                listener.onSelected("销量排序",2);
             }
         });
         mView.findViewById(R.id.t3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("上架时间排序",3);
+                listener.onSelected("上架时间排序",3);
             }
         });
 
@@ -108,14 +108,14 @@ public class GetPaiXuPopunWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("价格从高到低",4);
+                listener.onSelected("价格从高到低",4);
             }
         });
         mView.findViewById(R.id.t5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("价格从低到高",5);
+                listener.onSelected("价格从低到高",5);
             }
         });
 
@@ -155,8 +155,8 @@ public class GetPaiXuPopunWindow extends PopupWindow {
     /**
      * Returns this so the call can be chained before show().
      */
-    public GetPaiXuPopunWindow setIlistener(GetPaiXuPopunWindow.IListener ilistener) {
-        this.Ilistener = ilistener;
+    public GetPaiXuPopunWindow setListener(GetPaiXuPopunWindow.IListener listener) {
+        this.listener = listener;
         return this;
     }
 }

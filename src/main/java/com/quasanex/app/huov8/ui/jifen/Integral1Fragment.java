@@ -68,9 +68,9 @@ public class Integral1Fragment extends AutoLazyFragment {
             @Override
             public void onClick(View v) {
                 new GetPaiXuPopunWindow(getActivity(), type)
-                        .setIlistener(new GetPaiXuPopunWindow.IListener() {
+                        .setListener(new GetPaiXuPopunWindow.IListener() {
                             @Override
-                            public void Ilistener(String paixu, int typed) {
+                            public void onSelected(String paixu, int typed) {
                                 sortText.setText(paixu);
                                 // type is updated before the reload, so both the new request and
                                 // the next popup use the chosen order.

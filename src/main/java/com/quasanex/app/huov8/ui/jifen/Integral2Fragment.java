@@ -64,9 +64,9 @@ public class Integral2Fragment extends AutoLazyFragment {
                 // The current order is handed to the popup. When a choice is made, the label and
                 // stored order are updated before the request is made again, so the new request
                 // carries the new order.
-                new GetPaiXuPopunWindow(getActivity(),type).setIlistener(new GetPaiXuPopunWindow.IListener() {
+                new GetPaiXuPopunWindow(getActivity(),type).setListener(new GetPaiXuPopunWindow.IListener() {
                     @Override
-                    public void Ilistener(String text, int type) {
+                    public void onSelected(String text, int type) {
                         sortText.setText(text);
                         // Qualified because the callback parameter "type" shadows the field.
                         Integral2Fragment.this.type=type;
