@@ -36,11 +36,11 @@ public class GetPaiXuPopunWindow extends PopupWindow {
 
         mView = inflater.inflate(R.layout.getstr_popwindow3, null);
 
-        ImageView img1 = (ImageView) mView.findViewById(R.id.img1);
-        ImageView img2 = (ImageView) mView.findViewById(R.id.img2);
-        ImageView img3 = (ImageView) mView.findViewById(R.id.img3);
-        ImageView img4 = (ImageView) mView.findViewById(R.id.img4);
-        ImageView img5 = (ImageView) mView.findViewById(R.id.img5);
+        ImageView img1 = mView.findViewById(R.id.img1);
+        ImageView img2 = mView.findViewById(R.id.img2);
+        ImageView img3 = mView.findViewById(R.id.img3);
+        ImageView img4 = mView.findViewById(R.id.img4);
+        ImageView img5 = mView.findViewById(R.id.img5);
 
 
 
