@@ -2,6 +2,7 @@ package com.quasanex.app.huov8.ui.jifen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,7 +134,7 @@ public class GetPaiXuPopunWindow extends PopupWindow {
         // Focusable, so the popup takes touches and the back key. The non-null transparent
         // background lets an outside touch dismiss it on older Android versions.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
