@@ -61,14 +61,8 @@ public class GetStrPopunWindow extends PopupWindow {
     }
 
     public void show(View parent) {
-        int[] location = new int[2];
-        parent.getLocationOnScreen(location);
-        int x = location[0];
-        int y = location[1];
-        parent.getWidth();
         mView.measure(View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED);
-        int width = (getContentView().getMeasuredWidth() - parent.getWidth()) / 2;
         // Anchored under the parent's left edge, 10 px lower.
         showAsDropDown(parent, 0, 10);
     }

@@ -141,15 +141,7 @@ public class GetPaiXuPopunWindow extends PopupWindow {
      * Drops the popup down 10 px below the anchor's bottom-left corner, with no horizontal shift.
      */
     public void show(View anchor) {
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
-        final int x = location[0];
-        final int y = location[1];
-        int w = anchor.getWidth();
-
         getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int w1 = getContentView().getMeasuredWidth();
-        int xoffset = (w1 - anchor.getWidth()) / 2;
         showAsDropDown(anchor, 0, 10);
     }
 
