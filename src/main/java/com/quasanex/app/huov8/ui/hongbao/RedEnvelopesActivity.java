@@ -88,7 +88,7 @@ public class RedEnvelopesActivity extends ImmerseActivity {
             public void onPageSelected(int position) {
                 // Hides the keyboard on every tab change, so input opened on one page does not
                 // stay over the other.
-                hintKeyboard();
+                hideKeyboard();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class RedEnvelopesActivity extends ImmerseActivity {
      * Does nothing unless the input manager is active and a focused view with a window token
      * exists.
      */
-    private void hintKeyboard() {
+    private void hideKeyboard() {
         //拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //如果window上view获取焦点 && view不为空
