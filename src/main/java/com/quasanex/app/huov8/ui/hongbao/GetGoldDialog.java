@@ -86,13 +86,13 @@ public class GetGoldDialog extends Dialog{
 
                 // Both values go through new BigDecimal(double), so this compares the same way as
                 // the two doubles would.
-                BigDecimal b2 = new BigDecimal(moneyd);
+                BigDecimal amount = new BigDecimal(moneyd);
                 double goldd = Double.parseDouble(gold);
-                BigDecimal decimal = new BigDecimal(goldd);
+                BigDecimal balance = new BigDecimal(goldd);
 
                 // Only an amount strictly above the balance is rejected, so withdrawing exactly
                 // the whole balance passes.
-                if (b2.compareTo(decimal) != 0 && b2.compareTo(decimal)>0){
+                if (amount.compareTo(balance) != 0 && amount.compareTo(balance)>0){
                     T.show(context,"可提现金额不足");
                     return;
                 }
@@ -139,7 +139,7 @@ public class GetGoldDialog extends Dialog{
 
     public interface IListener{
 
-        void success(String zh,String money,String name);
+        void success(String account,String money,String type);
     }
 
     public GetGoldDialog setListener(IListener listener) {
