@@ -26,7 +26,7 @@ public class IntegralActivity extends ImmerseActivity {
     @BindView(R.id.tablayout)
     SlidingTabLayout tablayout;
     @BindView(R.id.viewpager)
-    SViewPager vpKaifu;
+    SViewPager viewPager;
     /**
      * The order must match titles: index 0 is Integral1Fragment and index 1 is Integral2Fragment.
      */
@@ -60,10 +60,10 @@ public class IntegralActivity extends ImmerseActivity {
     }
 
     private void setupUI() {
-        vpKaifu.setCanScroll(true);
+        viewPager.setCanScroll(true);
         // A limit of 3 is larger than the two pages, so both fragments stay alive once created.
-        vpKaifu.setOffscreenPageLimit(3);
-        vpKaifu.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Returns the prebuilt instances. FragmentPagerAdapter calls this only when no
@@ -84,7 +84,7 @@ public class IntegralActivity extends ImmerseActivity {
 
         });
         // Called after setAdapter so the tabs can read their titles from the adapter.
-        tablayout.setViewPager(vpKaifu);
+        tablayout.setViewPager(viewPager);
 
     }
 

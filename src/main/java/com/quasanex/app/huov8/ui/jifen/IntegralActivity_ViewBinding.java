@@ -31,7 +31,7 @@ public class IntegralActivity_ViewBinding<T extends IntegralActivity> implements
     View view;
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-    target.vpKaifu = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'vpKaifu'", SViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", SViewPager.class);
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_titleRight, "field 'tvTitleRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'onViewClicked'");
     titleLeftView = view;
@@ -54,7 +54,7 @@ public class IntegralActivity_ViewBinding<T extends IntegralActivity> implements
 
     target.tvTitleName = null;
     target.tablayout = null;
-    target.vpKaifu = null;
+    target.viewPager = null;
     target.tvTitleRight = null;
 
     // The listener is cleared so the view no longer holds a reference back to the activity.

@@ -127,7 +127,7 @@ public class PointsMallTest {
         assertEquals("兑换积分：300", texts(physical.recyclerView, R.id.tv_scoreNum).get(0));
         assertEquals("库存：20", texts(physical.recyclerView, R.id.kc).get(0));
 
-        mall.vpKaifu.setCurrentItem(1);
+        mall.viewPager.setCurrentItem(1);
         Integral2Fragment virtual = (Integral2Fragment) mall.list.get(1);
         AppTestSupport.await(() -> texts(virtual.recyclerView, R.id.tv_name).equals(Arrays.asList("10元话费充值卡", "视频会员月卡", "5元平台币")));
         virtual.recyclerView.getChildAt(0).performClick();
