@@ -35,7 +35,7 @@ public class Integral1Fragment extends AutoLazyFragment {
     @BindView(com.douquyouxi.R.id.recyclerView)
     RecyclerView recyclerView;
     JifenAdapter adapter;
-    private ArrayList<IntegralBean.DataBean.ListBean> arrayList1 = new ArrayList<>();
+    private ArrayList<IntegralBean.DataBean.ListBean> goodsList = new ArrayList<>();
     private MultiTypeAdapter multiTypeAdapter;
 
     @BindView(com.douquyouxi.R.id.sx_rl)
@@ -89,18 +89,18 @@ public class Integral1Fragment extends AutoLazyFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
 
 
-        adapter =new JifenAdapter(getActivity(), com.douquyouxi.R.layout.item_score_shop_entity1, arrayList1);
+        adapter =new JifenAdapter(getActivity(), com.douquyouxi.R.layout.item_score_shop_entity1, goodsList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes arrayList1, the same list the adapter shows, so it matches the
+                // position indexes goodsList, the same list the adapter shows, so it matches the
                 // tapped item.
                 Intent intent = new Intent(getActivity(),WelfareActivity1.class);
                 intent.putExtra("titleName","商品详情");
-                intent.putExtra("goodsname",arrayList1.get(position).getGoods_name());
-                intent.putExtra("jifen",arrayList1.get(position).getIntegral());
-                intent.putExtra("id",arrayList1.get(position).getGoods_id());
+                intent.putExtra("goodsname",goodsList.get(position).getGoods_name());
+                intent.putExtra("jifen",goodsList.get(position).getIntegral());
+                intent.putExtra("id",goodsList.get(position).getGoods_id());
                 startActivity(intent);
             }
         });
@@ -129,8 +129,8 @@ public class Integral1Fragment extends AutoLazyFragment {
                 // The list is replaced only when the reply holds one. On failure or a non-data
                 // reply the previous items stay.
                 if (ar != null && ar.getData() != null && ar.getData().getList() != null) {
-                    arrayList1.clear();
-                    arrayList1.addAll(ar.getData().getList());
+                    goodsList.clear();
+                    goodsList.addAll(ar.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
             }
