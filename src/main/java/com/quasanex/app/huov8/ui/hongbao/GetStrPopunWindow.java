@@ -34,10 +34,10 @@ public class GetStrPopunWindow extends PopupWindow {
         mView.findViewById(R.id.alipay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each choice dismisses the window, then passes its label. setIlistener must be
+                // Each choice dismisses the window, then passes its label. setListener must be
                 // called before show, because the taps call the listener directly.
                 dismiss();
-                Ilistener.Ilistener("到账支付宝");
+                listener.onSelected("到账支付宝");
             }
         });
 
@@ -45,7 +45,7 @@ public class GetStrPopunWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 dismiss();
-                Ilistener.Ilistener("到账银行卡");
+                listener.onSelected("到账银行卡");
             }
         });
 
@@ -61,27 +61,21 @@ public class GetStrPopunWindow extends PopupWindow {
     }
 
     public void show(View parent) {
-        int[] location = new int[2];
-        parent.getLocationOnScreen(location);
-        int x = location[0];
-        int y = location[1];
-        parent.getWidth();
         mView.measure(View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED);
-        int width = (getContentView().getMeasuredWidth() - parent.getWidth()) / 2;
         // Anchored under the parent's left edge, 10 px lower.
         showAsDropDown(parent, 0, 10);
     }
 
 
-    private IListener Ilistener;
+    private IListener listener;
 
-    public GetStrPopunWindow setIlistener(IListener ilistener) {
-        Ilistener = ilistener;
+    public GetStrPopunWindow setListener(IListener listener) {
+        this.listener = listener;
         return this;
     }
 
     public interface IListener{
-        void Ilistener(String str);
+        void onSelected(String label);
     }
 }

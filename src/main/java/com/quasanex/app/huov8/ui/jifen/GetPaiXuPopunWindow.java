@@ -2,6 +2,7 @@ package com.quasanex.app.huov8.ui.jifen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +18,14 @@ import com.douquyouxi.R;
 public class GetPaiXuPopunWindow extends PopupWindow {
     private Activity context;
     private View mView;
-    private GetPaiXuPopunWindow.IListener Ilistener;
+    private GetPaiXuPopunWindow.IListener listener;
 
     /**
      * Receives the label to display and the order code 1 to 5. The caller passes that same code
      * back as type the next time it opens the popup.
      */
     public interface IListener {
-        void Ilistener(String paixu, int type);
+        void onSelected(String label, int order);
     }
 
     public GetPaiXuPopunWindow(Activity context, int type) {
@@ -36,11 +37,11 @@ public class GetPaiXuPopunWindow extends PopupWindow {
 
         mView = inflater.inflate(R.layout.getstr_popwindow3, null);
 
-        ImageView img1 = (ImageView) mView.findViewById(R.id.img1);
-        ImageView img2 = (ImageView) mView.findViewById(R.id.img2);
-        ImageView img3 = (ImageView) mView.findViewById(R.id.img3);
-        ImageView img4 = (ImageView) mView.findViewById(R.id.img4);
-        ImageView img5 = (ImageView) mView.findViewById(R.id.img5);
+        ImageView img1 = mView.findViewById(R.id.img1);
+        ImageView img2 = mView.findViewById(R.id.img2);
+        ImageView img3 = mView.findViewById(R.id.img3);
+        ImageView img4 = mView.findViewById(R.id.img4);
+        ImageView img5 = mView.findViewById(R.id.img5);
 
 
 
@@ -80,27 +81,27 @@ public class GetPaiXuPopunWindow extends PopupWindow {
         }
 
 
-        // Each option dismisses the popup first and then reports its label and code. setIlistener
+        // Each option dismisses the popup first and then reports its label and code. setListener
         // must have been called before any option is tapped, because the field is null until then.
         mView.findViewById(R.id.t1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("综合排序",1);
+                listener.onSelected("综合排序",1);
             }
         });
         mView.findViewById(R.id.t2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("销量排序",2);
+                listener.onSelected("销量排序",2);
             }
         });
         mView.findViewById(R.id.t3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("上架时间排序",3);
+                listener.onSelected("上架时间排序",3);
             }
         });
 
@@ -108,14 +109,14 @@ public class GetPaiXuPopunWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("价格从高到低",4);
+                listener.onSelected("价格从高到低",4);
             }
         });
         mView.findViewById(R.id.t5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                GetPaiXuPopunWindow.this.Ilistener.Ilistener("价格从低到高",5);
+                listener.onSelected("价格从低到高",5);
             }
         });
 
@@ -133,30 +134,22 @@ public class GetPaiXuPopunWindow extends PopupWindow {
         // Focusable, so the popup takes touches and the back key. The non-null transparent
         // background lets an outside touch dismiss it on older Android versions.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
      * Drops the popup down 10 px below the anchor's bottom-left corner, with no horizontal shift.
      */
     public void show(View anchor) {
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
-        final int x = location[0];
-        final int y = location[1];
-        int w = anchor.getWidth();
-
         getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int w1 = getContentView().getMeasuredWidth();
-        int xoffset = (w1 - anchor.getWidth()) / 2;
         showAsDropDown(anchor, 0, 10);
     }
 
     /**
      * Returns this so the call can be chained before show().
      */
-    public GetPaiXuPopunWindow setIlistener(GetPaiXuPopunWindow.IListener ilistener) {
-        this.Ilistener = ilistener;
+    public GetPaiXuPopunWindow setListener(GetPaiXuPopunWindow.IListener listener) {
+        this.listener = listener;
         return this;
     }
 }
