@@ -58,11 +58,11 @@ public class TjGameBookViewProvider extends ItemViewProvider<TjNewGameBook1, TjG
         if(null!=book.getNewBook()) {
             itemTypes.addAll(book.getNewBook().getList());
         }
-        MultiTypeAdapter $typeAdapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(itemTypes);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
-        $typeAdapter.register(GameBean.class, new MainNewGameBookViewProvider());
-        holder.recyclerView.setAdapter($typeAdapter);
-        $typeAdapter.notifyDataSetChanged();
+        adapter.register(GameBean.class, new MainNewGameBookViewProvider());
+        holder.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

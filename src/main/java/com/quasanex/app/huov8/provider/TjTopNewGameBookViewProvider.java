@@ -63,11 +63,11 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
                 itemTypes.addAll(book.getNewBook().getList());
             }
         }
-        MultiTypeAdapter $typeAdapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(itemTypes);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
-        $typeAdapter.register(GameBean.class, new MainNewGameBookViewProvider());
-        holder.recyclerView.setAdapter($typeAdapter);
-        $typeAdapter.notifyDataSetChanged();
+        adapter.register(GameBean.class, new MainNewGameBookViewProvider());
+        holder.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
