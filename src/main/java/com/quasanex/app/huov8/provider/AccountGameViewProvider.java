@@ -54,8 +54,7 @@ public class AccountGameViewProvider extends ItemViewProvider<GameBean, AccountG
     protected ViewHolder inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_deal_use_play,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     protected void bindGame(@NonNull ViewHolder holder, @NonNull final GameBean b) {

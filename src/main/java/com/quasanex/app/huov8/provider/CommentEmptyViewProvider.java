@@ -30,8 +30,7 @@ public class CommentEmptyViewProvider extends ItemViewProvider<Integer, CommentE
     protected ViewHolder inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.include_comment_empty,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -51,8 +51,7 @@ public class CommentStarTopViewProvider extends ItemViewProvider<CommentTop, Com
     protected ViewHolder inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.include_comment_star_top,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     protected void bindTop(@NonNull ViewHolder holder, @NonNull CommentTop c) {

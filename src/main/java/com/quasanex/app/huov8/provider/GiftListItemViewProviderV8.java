@@ -122,8 +122,7 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
         HttpCallbackDecode<GiftListItem> callback = new HttpCallbackDecode<GiftListItem>(mContext, httpParams.getAuthkey()) {
             @Override
             public void onDataSuccess(GiftListItem data) {
-                GiftListItem giftItem = data;
-                handleGift(giftItem);
+                handleGift(data);
             }
 
             public void handleGift(GiftListItem giftBean) {

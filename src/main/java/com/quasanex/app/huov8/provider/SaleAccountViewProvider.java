@@ -41,8 +41,7 @@ public class SaleAccountViewProvider extends ItemViewProvider<MyAccountBean.Data
     protected SaleAccountViewProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent){
 
         View itemView = inflater.inflate(R.layout.item_sale_account, parent, false);
-        SaleAccountViewProvider.ViewHolder viewHolder = new SaleAccountViewProvider.ViewHolder(itemView);
-        return viewHolder;
+        return new SaleAccountViewProvider.ViewHolder(itemView);
     }
 
     @Override

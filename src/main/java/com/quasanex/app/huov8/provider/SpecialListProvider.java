@@ -29,8 +29,7 @@ public class SpecialListProvider extends ItemViewProvider<SpecialListBean.DataBe
     @NonNull
     protected SpecialListProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_special_list, parent, false);
-        SpecialListProvider.ViewHolder viewHolder = new SpecialListProvider.ViewHolder(itemView);
-        return viewHolder;
+        return new SpecialListProvider.ViewHolder(itemView);
     }
 
     @Override

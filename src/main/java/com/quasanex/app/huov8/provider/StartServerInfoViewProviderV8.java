@@ -35,8 +35,7 @@ public class StartServerInfoViewProviderV8 extends ItemViewProvider<StartServerI
     @NonNull
     protected StartServerInfoViewProviderV8.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_start_server_info_v8, parent, false);
-        StartServerInfoViewProviderV8.ViewHolder viewHolder = new StartServerInfoViewProviderV8.ViewHolder(itemView);
-        return viewHolder;
+        return new StartServerInfoViewProviderV8.ViewHolder(itemView);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TjGameBookViewProvider extends ItemViewProvider<TjNewGameBook1, TjG
     @NonNull
     protected TjGameBookViewProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View view = inflater.inflate(R.layout.layout_tj_top_new_game_book, parent, false);
-        final TjGameBookViewProvider.ViewHolder viewHolder = new TjGameBookViewProvider.ViewHolder(view);
-        return viewHolder;
+        return new TjGameBookViewProvider.ViewHolder(view);
     }
 
     @Override

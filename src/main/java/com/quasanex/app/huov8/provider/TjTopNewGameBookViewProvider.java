@@ -33,8 +33,7 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
     @NonNull
     protected TjTopNewGameBookViewProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View view = inflater.inflate(R.layout.layout_tj_top_new_game_book, parent, false);
-        final TjTopNewGameBookViewProvider.ViewHolder viewHolder = new TjTopNewGameBookViewProvider.ViewHolder(view);
-        return viewHolder;
+        return new TjTopNewGameBookViewProvider.ViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TjTopNewGameBookViewProvider1 extends ItemViewProvider<GameBeanList
     @NonNull
     protected TjTopNewGameBookViewProvider1.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View view = inflater.inflate(R.layout.layout_tj_top_new_game_book, parent, false);
-        final TjTopNewGameBookViewProvider1.ViewHolder viewHolder = new TjTopNewGameBookViewProvider1.ViewHolder(view);
-        return viewHolder;
+        return new TjTopNewGameBookViewProvider1.ViewHolder(view);
     }
 
     @Override
