@@ -56,11 +56,11 @@ public class GameItemViewProvider extends ItemViewProvider<GameBean, GameItemVie
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvRank = (TextView) itemView.findViewById(R.id.tv_hot_rank);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            tvSize = (TextView) itemView.findViewById(R.id.tv_size);
-            tvOneword = (TextView) itemView.findViewById(R.id.tv_oneword);
+            tvRank = itemView.findViewById(R.id.tv_hot_rank);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvName = itemView.findViewById(R.id.tv_game_name);
+            tvSize = itemView.findViewById(R.id.tv_size);
+            tvOneword = itemView.findViewById(R.id.tv_oneword);
         }
     }
 }

@@ -49,11 +49,11 @@ public class StartServerGameItemViewProvider extends ItemViewProvider<StartServe
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvServer = (TextView) itemView.findViewById(R.id.tv_server);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvName = itemView.findViewById(R.id.tv_game_name);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvServer = itemView.findViewById(R.id.tv_server);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -39,10 +39,9 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
     static class ViewHolder extends RecyclerView.ViewHolder {
         final MarqueeView<String> marqueeView;
 
-        @SuppressWarnings("unchecked")
         ViewHolder(View itemView) {
             super(itemView);
-            marqueeView = (MarqueeView<String>) itemView.findViewById(R.id.marque_view);
+            marqueeView = itemView.findViewById(R.id.marque_view);
         }
     }
 }

@@ -72,8 +72,8 @@ public class TjColumnHeadViewProvider extends ItemViewProvider<TjColumnHead, TjC
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvMore = (TextView) itemView.findViewById(R.id.tv_more);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvMore = itemView.findViewById(R.id.tv_more);
         }
     }
 }

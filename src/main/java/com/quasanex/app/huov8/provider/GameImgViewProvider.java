@@ -34,9 +34,9 @@ public class GameImgViewProvider extends ItemViewProvider<SingleGameBean, GameIm
             // The icon id comes from core.base.R, and the other two ids come from the app's R.
             // findViewById gives null for an id absent from the layout, and nameView and
             // bigGameLayout are used on every bind.
-            iconView = (ImageView) itemView.findViewById(core.base.R.id.icon);
-            bigGameLayout = (LinearLayout) itemView.findViewById(R.id.biggame);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(core.base.R.id.icon);
+            bigGameLayout = itemView.findViewById(R.id.biggame);
+            nameView = itemView.findViewById(R.id.name);
         }
     }
 

@@ -35,9 +35,9 @@ public class GameTypeViewProvider extends ItemViewProvider<SingleGameBean, GameT
             // The icon id comes from core.base.R, and the others come from the app's R. An id
             // missing from item_htop1 leaves its field null, and all three fields are used on
             // every bind.
-            iconView = (ImageView) itemView.findViewById(core.base.R.id.icon);
-            bigGameLayout = (LinearLayout) itemView.findViewById(R.id.biggame);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(core.base.R.id.icon);
+            bigGameLayout = itemView.findViewById(R.id.biggame);
+            nameView = itemView.findViewById(R.id.name);
         }
     }
 
