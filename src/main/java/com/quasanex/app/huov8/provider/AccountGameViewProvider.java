@@ -57,17 +57,17 @@ public class AccountGameViewProvider extends ItemViewProvider<GameBean, AccountG
         return new ViewHolder(view);
     }
 
-    protected void bindGame(@NonNull ViewHolder holder, @NonNull final GameBean b) {
+    protected void bindGame(@NonNull ViewHolder holder, @NonNull final GameBean game) {
         final Context context = holder.itemView.getContext();
 
-        GlideDisplay.display(holder.ivIcon, b.getIcon(), R.mipmap.icon_load);
-        holder.tvGameName.setText(b.getGamename());
+        GlideDisplay.display(holder.ivIcon, game.getIcon(), R.mipmap.icon_load);
+        holder.tvGameName.setText(game.getGamename());
         // The flag is read here at bind time and again on click. If it changes between bind and
         // tap, the label and the destination can disagree.
         if(SearchGameActivity.isTG){
-            holder.tvCountSaleOut.setText(String.format("%s个帐号可托管", b.getCount_manage()));
+            holder.tvCountSaleOut.setText(String.format("%s个帐号可托管", game.getCount_manage()));
         }else {
-            holder.tvCountSaleOut.setText(String.format("%s个帐号在售", b.getCount()));
+            holder.tvCountSaleOut.setText(String.format("%s个帐号在售", game.getCount()));
         }
         holder.ivRight.setVisibility(showRight ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -77,11 +77,11 @@ public class AccountGameViewProvider extends ItemViewProvider<GameBean, AccountG
                 if(SearchGameActivity.isTG){
                     // getGameid() must parse as a decimal int here, or parseInt throws
                     // NumberFormatException.
-                    TrusteeshipListActivity.start(context,Integer.parseInt(b.getGameid()));
+                    TrusteeshipListActivity.start(context,Integer.parseInt(game.getGameid()));
                 }else {
                     // Concatenating with "" turns a null game id into the string "null" instead of
                     // passing null.
-                    AccountListActivity.start(context,"normal",b.getGamename(),b.getGameid()+"");
+                    AccountListActivity.start(context,"normal",game.getGamename(),game.getGameid()+"");
                 }
 
             }

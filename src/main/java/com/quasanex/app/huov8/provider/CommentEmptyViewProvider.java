@@ -37,7 +37,7 @@ public class CommentEmptyViewProvider extends ItemViewProvider<Integer, CommentE
      * There is nothing to bind because the holder keeps no view references. The inflated layout is
      * shown as it is.
      */
-    protected void bindEmpty(@NonNull ViewHolder holder, @NonNull Integer checkedTv) {
+    protected void bindEmpty(@NonNull ViewHolder holder, @NonNull Integer item) {
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {

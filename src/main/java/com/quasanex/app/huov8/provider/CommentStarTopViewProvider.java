@@ -54,7 +54,7 @@ public class CommentStarTopViewProvider extends ItemViewProvider<CommentTop, Com
         return new ViewHolder(view);
     }
 
-    protected void bindTop(@NonNull ViewHolder holder, @NonNull CommentTop c) {
+    protected void bindTop(@NonNull ViewHolder holder, @NonNull CommentTop top) {
         final Context context = holder.itemView.getContext();
 
         // The listener is reassigned on every bind, so a recycled holder uses the context of its
@@ -75,20 +75,20 @@ public class CommentStarTopViewProvider extends ItemViewProvider<CommentTop, Com
 
         // The stars are rounded to a whole number, while the text keeps the exact score. For
         // example, 4.6 shows five stars beside "4.6".
-        holder.starRating.setRate(Math.round(c.getTotal_score()));
-        holder.tvScore.setText(c.getTotal_score() + "");
+        holder.starRating.setRate(Math.round(top.getTotal_score()));
+        holder.tvScore.setText(top.getTotal_score() + "");
         // Each star value is scaled by 100 and rounded. For example, 0.456 becomes progress 46 and
         // text "46%". The bar only matches the text while its max is 100.
-        holder.bar1.setProgress(Math.round(c.getStar1() * 100));
-        holder.tvProgress1.setText("" + Math.round(c.getStar1() * 100) + "%");
-        holder.bar2.setProgress(Math.round(c.getStar2() * 100));
-        holder.tvProgress2.setText("" + Math.round(c.getStar2() * 100) + "%");
-        holder.bar3.setProgress(Math.round(c.getStar3() * 100));
-        holder.tvProgress3.setText("" + Math.round(c.getStar3() * 100) + "%");
-        holder.bar4.setProgress(Math.round(c.getStar4() * 100));
-        holder.tvProgress4.setText("" + Math.round(c.getStar4() * 100) + "%");
-        holder.bar5.setProgress(Math.round(c.getStar5() * 100));
-        holder.tvProgress5.setText("" + Math.round(c.getStar5() * 100) + "%");
+        holder.bar1.setProgress(Math.round(top.getStar1() * 100));
+        holder.tvProgress1.setText("" + Math.round(top.getStar1() * 100) + "%");
+        holder.bar2.setProgress(Math.round(top.getStar2() * 100));
+        holder.tvProgress2.setText("" + Math.round(top.getStar2() * 100) + "%");
+        holder.bar3.setProgress(Math.round(top.getStar3() * 100));
+        holder.tvProgress3.setText("" + Math.round(top.getStar3() * 100) + "%");
+        holder.bar4.setProgress(Math.round(top.getStar4() * 100));
+        holder.tvProgress4.setText("" + Math.round(top.getStar4() * 100) + "%");
+        holder.bar5.setProgress(Math.round(top.getStar5() * 100));
+        holder.tvProgress5.setText("" + Math.round(top.getStar5() * 100) + "%");
 
     }
     static class ViewHolder extends RecyclerView.ViewHolder {

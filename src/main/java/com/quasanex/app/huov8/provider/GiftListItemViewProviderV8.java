@@ -115,9 +115,9 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
      * so the next bind shows the copy state.
      */
     public void applyGift(final Context mContext, final GiftListItem gift) {
-        ApplyGiftRequestBean requesBean = new ApplyGiftRequestBean();
-        requesBean.setGiftid(gift.getGiftid());
-        HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requesBean));
+        ApplyGiftRequestBean requestBean = new ApplyGiftRequestBean();
+        requestBean.setGiftid(gift.getGiftid());
+        HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         HttpCallbackDecode<GiftListItem> callback = new HttpCallbackDecode<GiftListItem>(mContext, httpParams.getAuthkey()) {
             @Override

@@ -100,18 +100,18 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
                                 handleResult(data);
                             }
 
-                            public void handleResult(ResultBean ad) {
+                            public void handleResult(ResultBean result) {
                                 // The toast text is picked from the old status, so it must come
                                 // before setStatus flips 2 to 0 or anything else to 2. A null
                                 // result shows nothing.
-                                if (ad != null && ad.getCode()==200) {
+                                if (result != null && result.getCode()==200) {
                                     T.show(context, comment.getStatus() == 2 ? "已取消" : "已点赞");
                                     comment.setStatus(comment.getStatus() == 2 ? 0 : 2);
                                     // Redraws every row so the like icon of the changed comment is
                                     // rebound.
                                     adapter.notifyDataSetChanged();
-                                } else if (ad != null) {
-                                    T.show(context, ad.getMsg());
+                                } else if (result != null) {
+                                    T.show(context, result.getMsg());
                                 }
                             }
 

@@ -44,13 +44,13 @@ public class MineBuyItemProvider extends ItemViewProvider<ShopListBean.DataBean.
         // Built per bind with the pattern "yyyy-MM-dd HH:mm", using the device's default locale
         // and time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String tempTime = "";
+        String payTime = "";
         // A create_time of 0 or less leaves only the label "支付时间：" with no time. A positive value
         // goes to Date as it is, as milliseconds.
         if (item.getCreate_time() > 0) {
-            tempTime =dateFormat.format(new Date(item.getCreate_time()));
+            payTime =dateFormat.format(new Date(item.getCreate_time()));
         }
-        holder.tvGamePayTime.setText("支付时间：" + tempTime) ;
+        holder.tvGamePayTime.setText("支付时间：" + payTime) ;
         // The price is appended as it is, followed by "元". No rounding or formatting is applied.
         holder.tvPayMoney.setText("支付金额：" + item.getTotal_price()+"元") ;
         holder.tvPayWay.setText("支付方式："+item.getPayway()) ;
