@@ -57,8 +57,6 @@ public class V8GamedetilIimgViewProvider1 extends ItemViewProvider<GameBean1, V8
    * 游戏详情图展示
    */
   protected void bindDetail(@NonNull ViewHolder holder, @NonNull GameBean1 gameBean1) {
-    holder.itemView.getContext();
-
     Items items = new Items();
     if (gameBean1.getImage() != null) {
       items.addAll(gameBean1.getImage());

@@ -1,6 +1,5 @@
 package com.quasanex.app.huov8.provider;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -40,8 +39,6 @@ public class GameImgViewProvider extends ItemViewProvider<SingleGameBean, GameIm
         }
     }
 
-    private Activity activity;
-
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final SingleGameBean game) {
         holder.nameView.setText(game.getName());
@@ -49,8 +46,7 @@ public class GameImgViewProvider extends ItemViewProvider<SingleGameBean, GameIm
         holder.bigGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // activity is never assigned, so fall back to the clicked view's context
-                Context context = activity != null ? activity : v.getContext();
+                Context context = v.getContext();
                 Intent intent = new Intent(context, BigSingleGameActivity.class);
                 // Only the id is passed, under "ids". GameTypeViewProvider also sends "name".
                 intent.putExtra("ids", game.getId());

@@ -1,6 +1,5 @@
 package com.quasanex.app.huov8.provider;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -41,8 +40,6 @@ public class GameTypeViewProvider extends ItemViewProvider<SingleGameBean, GameT
         }
     }
 
-    private Activity activity;
-
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final SingleGameBean game) {
         holder.nameView.setText(game.getName());
@@ -54,8 +51,7 @@ public class GameTypeViewProvider extends ItemViewProvider<SingleGameBean, GameT
         holder.bigGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // activity is never assigned, so fall back to the clicked view's context
-                Context context = activity != null ? activity : v.getContext();
+                Context context = v.getContext();
                 Intent intent = new Intent(context, BigSingleGameActivity.class);
                 // The keys "ids" and "name" must match what BigSingleGameActivity reads. Change
                 // them on both sides together.

@@ -26,8 +26,6 @@ import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.liang530.utils.BaseAppUtil;
 
-import java.text.SimpleDateFormat;
-
 import me.drakeet.multitype.ItemViewProvider;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -39,7 +37,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,GiftListItemViewProviderV8.ViewHolder> {
 
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * This is refreshed after a successful claim, so the row switches from claim to copy.
      */
