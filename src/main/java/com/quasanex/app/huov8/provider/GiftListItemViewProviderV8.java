@@ -99,11 +99,11 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
         // This test matches the one in the click listener, so the label and the action stay in
         // step.
         if(!TextUtils.isEmpty(gift.getGiftcode())){
-            (holder.tvApply).setText("复制");
-            (holder.tvApply).setBackgroundResource(R.drawable.shape_rect_gray_gift);
+            holder.tvApply.setText("复制");
+            holder.tvApply.setBackgroundResource(R.drawable.shape_rect_gray_gift);
         }else {
-            (holder.tvApply).setText("领取");
-            (holder.tvApply).setBackgroundResource(R.drawable.shape_rect_blue_gift);
+            holder.tvApply.setText("领取");
+            holder.tvApply.setBackgroundResource(R.drawable.shape_rect_blue_gift);
         }
     }
 
