@@ -3,20 +3,20 @@ package com.quasanex.app.huov8.model;
 import com.quasanex.app.huov7.model.HomePage1Data;
 
 /**
- * Wraps a HomePage1Data.DataBean. getNewBook and setNewBook read and write the gametype field.
+ * The row of single-player game types (HTopoptionViewProvider1); wraps a HomePage1Data.DataBean.
  */
 public class TjGameType {
     private HomePage1Data.DataBean gametype;
 
-    public TjGameType(HomePage1Data.DataBean newBook) {
-        this.gametype = newBook;
+    public TjGameType(HomePage1Data.DataBean gametype) {
+        this.gametype = gametype;
     }
 
-    public HomePage1Data.DataBean getNewBook() {
+    public HomePage1Data.DataBean getGametype() {
         return gametype;
     }
 
-    public void setNewBook(HomePage1Data.DataBean newBook) {
-        this.gametype = newBook;
+    public void setGametype(HomePage1Data.DataBean gametype) {
+        this.gametype = gametype;
     }
 }
