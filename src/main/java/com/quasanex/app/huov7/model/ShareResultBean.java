@@ -1,11 +1,11 @@
 package com.quasanex.app.huov7.model;
 
 public class ShareResultBean {
-    private DateBean data;
+    private DataBean data;
 
-    public DateBean getData() { return data; }
+    public DataBean getData() { return data; }
 
-    public static class DateBean {
+    public static class DataBean {
         private String title;
         private String sharetext;
         private String url;

@@ -466,7 +466,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
             }
         });
     }
-    ShareResultBean.DateBean shareData;
+    ShareResultBean.DataBean shareData;
 
     private void bookGame() {
         HttpParams params = AppApi.getCommonHttpParams("booking/add");
