@@ -52,12 +52,12 @@ public class TjGameBookViewProvider extends ItemViewProvider<TjNewGameBook1, TjG
         // it.
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setFocusable(false);
-        final Items itemTypes = new Items();
+        final Items games = new Items();
         // A null newBook gives an empty strip rather than an error.
         if(null!=book.getNewBook()) {
-            itemTypes.addAll(book.getNewBook().getList());
+            games.addAll(book.getNewBook().getList());
         }
-        MultiTypeAdapter adapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(games);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
         adapter.register(GameBean.class, new MainNewGameBookViewProvider());
         holder.recyclerView.setAdapter(adapter);

@@ -51,18 +51,18 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setFocusable(false);
         // Rebuilt on every bind, so a recycled row never shows an earlier book's games.
-        final Items itemTypes = new Items();
+        final Items games = new Items();
         // A null newBook gives an empty block rather than an error.
         if(null!=book.getNewBook()) {
             // Seven games show the first four, and three show all three. subList is a view of the
-            // source list, and addAll copies its elements into itemTypes.
+            // source list, and addAll copies its elements into games.
             if (book.getNewBook().getList().size() > 4) {
-                itemTypes.addAll(book.getNewBook().getList().subList(0, 4));
+                games.addAll(book.getNewBook().getList().subList(0, 4));
             }else {
-                itemTypes.addAll(book.getNewBook().getList());
+                games.addAll(book.getNewBook().getList());
             }
         }
-        MultiTypeAdapter adapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(games);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
         adapter.register(GameBean.class, new MainNewGameBookViewProvider());
         holder.recyclerView.setAdapter(adapter);

@@ -51,18 +51,18 @@ public class TjTopNewGameBookViewProvider1 extends ItemViewProvider<GameBeanList
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setFocusable(false);
         // Rebuilt on every bind, so a recycled row never shows earlier data.
-        final Items itemTypes = new Items();
+        final Items games = new Items();
         // A null data object gives an empty block rather than an error.
         if(null!=list.getData()) {
             // Seven games show the first four, and three show all three. addAll copies the
             // elements out of the subList view.
             if (list.getData().getList().size() > 4) {
-                itemTypes.addAll(list.getData().getList().subList(0, 4));
+                games.addAll(list.getData().getList().subList(0, 4));
             }else {
-                itemTypes.addAll(list.getData().getList());
+                games.addAll(list.getData().getList());
             }
         }
-        MultiTypeAdapter adapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(games);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
         adapter.register(GameBean.class, new MainNewGameBookViewProvider());
         holder.recyclerView.setAdapter(adapter);
