@@ -30,15 +30,14 @@ public class CommentEmptyViewProvider extends ItemViewProvider<Integer, CommentE
     protected ViewHolder inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.include_comment_empty,
                 parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
      * There is nothing to bind because the holder keeps no view references. The inflated layout is
      * shown as it is.
      */
-    protected void bindEmpty(@NonNull ViewHolder holder, @NonNull Integer checkedTv) {
+    protected void bindEmpty(@NonNull ViewHolder holder, @NonNull Integer item) {
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {

@@ -1,6 +1,5 @@
 package com.quasanex.app.huov8.provider;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -34,13 +33,11 @@ public class GameImgViewProvider extends ItemViewProvider<SingleGameBean, GameIm
             // The icon id comes from core.base.R, and the other two ids come from the app's R.
             // findViewById gives null for an id absent from the layout, and nameView and
             // bigGameLayout are used on every bind.
-            iconView = (ImageView) itemView.findViewById(core.base.R.id.icon);
-            bigGameLayout = (LinearLayout) itemView.findViewById(R.id.biggame);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(core.base.R.id.icon);
+            bigGameLayout = itemView.findViewById(R.id.biggame);
+            nameView = itemView.findViewById(R.id.name);
         }
     }
-
-    private Activity activity;
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final SingleGameBean game) {
@@ -49,8 +46,7 @@ public class GameImgViewProvider extends ItemViewProvider<SingleGameBean, GameIm
         holder.bigGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // activity is never assigned, so fall back to the clicked view's context
-                Context context = activity != null ? activity : v.getContext();
+                Context context = v.getContext();
                 Intent intent = new Intent(context, BigSingleGameActivity.class);
                 // Only the id is passed, under "ids". GameTypeViewProvider also sends "name".
                 intent.putExtra("ids", game.getId());

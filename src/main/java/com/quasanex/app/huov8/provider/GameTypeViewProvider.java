@@ -1,6 +1,5 @@
 package com.quasanex.app.huov8.provider;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -35,13 +34,11 @@ public class GameTypeViewProvider extends ItemViewProvider<SingleGameBean, GameT
             // The icon id comes from core.base.R, and the others come from the app's R. An id
             // missing from item_htop1 leaves its field null, and all three fields are used on
             // every bind.
-            iconView = (ImageView) itemView.findViewById(core.base.R.id.icon);
-            bigGameLayout = (LinearLayout) itemView.findViewById(R.id.biggame);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(core.base.R.id.icon);
+            bigGameLayout = itemView.findViewById(R.id.biggame);
+            nameView = itemView.findViewById(R.id.name);
         }
     }
-
-    private Activity activity;
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final SingleGameBean game) {
@@ -54,8 +51,7 @@ public class GameTypeViewProvider extends ItemViewProvider<SingleGameBean, GameT
         holder.bigGameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // activity is never assigned, so fall back to the clicked view's context
-                Context context = activity != null ? activity : v.getContext();
+                Context context = v.getContext();
                 Intent intent = new Intent(context, BigSingleGameActivity.class);
                 // The keys "ids" and "name" must match what BigSingleGameActivity reads. Change
                 // them on both sides together.

@@ -26,8 +26,6 @@ import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.liang530.utils.BaseAppUtil;
 
-import java.text.SimpleDateFormat;
-
 import me.drakeet.multitype.ItemViewProvider;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -39,7 +37,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,GiftListItemViewProviderV8.ViewHolder> {
 
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * This is refreshed after a successful claim, so the row switches from claim to copy.
      */
@@ -102,11 +99,11 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
         // This test matches the one in the click listener, so the label and the action stay in
         // step.
         if(!TextUtils.isEmpty(gift.getGiftcode())){
-            (holder.tvApply).setText("复制");
-            (holder.tvApply).setBackgroundResource(R.drawable.shape_rect_gray_gift);
+            holder.tvApply.setText("复制");
+            holder.tvApply.setBackgroundResource(R.drawable.shape_rect_gray_gift);
         }else {
-            (holder.tvApply).setText("领取");
-            (holder.tvApply).setBackgroundResource(R.drawable.shape_rect_blue_gift);
+            holder.tvApply.setText("领取");
+            holder.tvApply.setBackgroundResource(R.drawable.shape_rect_blue_gift);
         }
     }
 
@@ -115,15 +112,14 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem,Gi
      * so the next bind shows the copy state.
      */
     public void applyGift(final Context mContext, final GiftListItem gift) {
-        ApplyGiftRequestBean requesBean = new ApplyGiftRequestBean();
-        requesBean.setGiftid(gift.getGiftid());
-        HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requesBean));
+        ApplyGiftRequestBean requestBean = new ApplyGiftRequestBean();
+        requestBean.setGiftid(gift.getGiftid());
+        HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         HttpCallbackDecode<GiftListItem> callback = new HttpCallbackDecode<GiftListItem>(mContext, httpParams.getAuthkey()) {
             @Override
             public void onDataSuccess(GiftListItem data) {
-                GiftListItem giftItem = data;
-                handleGift(giftItem);
+                handleGift(data);
             }
 
             public void handleGift(GiftListItem giftBean) {

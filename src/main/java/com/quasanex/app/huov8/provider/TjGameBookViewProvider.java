@@ -32,8 +32,7 @@ public class TjGameBookViewProvider extends ItemViewProvider<TjNewGameBook1, TjG
     @NonNull
     protected TjGameBookViewProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View view = inflater.inflate(R.layout.layout_tj_top_new_game_book, parent, false);
-        final TjGameBookViewProvider.ViewHolder viewHolder = new TjGameBookViewProvider.ViewHolder(view);
-        return viewHolder;
+        return new TjGameBookViewProvider.ViewHolder(view);
     }
 
     @Override
@@ -53,16 +52,16 @@ public class TjGameBookViewProvider extends ItemViewProvider<TjNewGameBook1, TjG
         // it.
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setFocusable(false);
-        final Items itemTypes = new Items();
+        final Items games = new Items();
         // A null newBook gives an empty strip rather than an error.
         if(null!=book.getNewBook()) {
-            itemTypes.addAll(book.getNewBook().getList());
+            games.addAll(book.getNewBook().getList());
         }
-        MultiTypeAdapter $typeAdapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(games);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
-        $typeAdapter.register(GameBean.class, new MainNewGameBookViewProvider());
-        holder.recyclerView.setAdapter($typeAdapter);
-        $typeAdapter.notifyDataSetChanged();
+        adapter.register(GameBean.class, new MainNewGameBookViewProvider());
+        holder.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

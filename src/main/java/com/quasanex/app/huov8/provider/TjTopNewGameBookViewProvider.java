@@ -33,8 +33,7 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
     @NonNull
     protected TjTopNewGameBookViewProvider.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View view = inflater.inflate(R.layout.layout_tj_top_new_game_book, parent, false);
-        final TjTopNewGameBookViewProvider.ViewHolder viewHolder = new TjTopNewGameBookViewProvider.ViewHolder(view);
-        return viewHolder;
+        return new TjTopNewGameBookViewProvider.ViewHolder(view);
     }
 
     @Override
@@ -52,22 +51,22 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setFocusable(false);
         // Rebuilt on every bind, so a recycled row never shows an earlier book's games.
-        final Items itemTypes = new Items();
+        final Items games = new Items();
         // A null newBook gives an empty block rather than an error.
         if(null!=book.getNewBook()) {
             // Seven games show the first four, and three show all three. subList is a view of the
-            // source list, and addAll copies its elements into itemTypes.
+            // source list, and addAll copies its elements into games.
             if (book.getNewBook().getList().size() > 4) {
-                itemTypes.addAll(book.getNewBook().getList().subList(0, 4));
+                games.addAll(book.getNewBook().getList().subList(0, 4));
             }else {
-                itemTypes.addAll(book.getNewBook().getList());
+                games.addAll(book.getNewBook().getList());
             }
         }
-        MultiTypeAdapter $typeAdapter = new MultiTypeAdapter(itemTypes);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(games);
         // Only GameBean has a provider registered, so the list is expected to hold GameBean items.
-        $typeAdapter.register(GameBean.class, new MainNewGameBookViewProvider());
-        holder.recyclerView.setAdapter($typeAdapter);
-        $typeAdapter.notifyDataSetChanged();
+        adapter.register(GameBean.class, new MainNewGameBookViewProvider());
+        holder.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
