@@ -27,13 +27,13 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231294;
+  private View meanView;
 
-  private View view2131231021;
+  private View gotoMsgView;
 
-  private View view2131231660;
+  private View gameSearchView;
 
-  private View view2131231020;
+  private View downManagerView;
 
   @UiThread
   public BTGameFragment_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
     // mean is both a bound field and a click source, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.mean, "field 'mean' and method 'onClick'");
     target.mean = Utils.castView(view, R.id.mean, "field 'mean'", RoundedImageView.class);
-    view2131231294 = view;
+    meanView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_goto_msg, "method 'onClick'");
-    view2131231021 = view;
+    gotoMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_game_search, "method 'onClick'");
-    view2131231660 = view;
+    gameSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_down_manager, "method 'onClick'");
-    view2131231020 = view;
+    downManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,14 +104,14 @@ public class BTGameFragment_ViewBinding<T extends BTGameFragment> implements Unb
     target.marqueeView = null;
     target.mean = null;
 
-    view2131231294.setOnClickListener(null);
-    view2131231294 = null;
-    view2131231021.setOnClickListener(null);
-    view2131231021 = null;
-    view2131231660.setOnClickListener(null);
-    view2131231660 = null;
-    view2131231020.setOnClickListener(null);
-    view2131231020 = null;
+    meanView.setOnClickListener(null);
+    meanView = null;
+    gotoMsgView.setOnClickListener(null);
+    gotoMsgView = null;
+    gameSearchView.setOnClickListener(null);
+    gameSearchView = null;
+    downManagerView.setOnClickListener(null);
+    downManagerView = null;
 
     // Clearing target last is what marks the binding as released for the check above.
     this.target = null;

@@ -26,13 +26,13 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
     /**
      * Each clicked view is kept so unbind() can remove the listener set on it.
      */
-    private View view2131231021;
+    private View gotoMsgView;
 
-    private View view2131231660;
+    private View gameSearchView;
 
-    private View view2131231020;
+    private View downManagerView;
 
-    private View view2131231294;
+    private View meanView;
 
     @UiThread
     public MainKaifuFragment_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
         target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
         target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marque_view, "field 'marqueeView'", MarqueeView.class);
         view = Utils.findRequiredView(source, R.id.ib_goto_msg, "method 'onClick'");
-        view2131231021 = view;
+        gotoMsgView = view;
         // All four buttons route to the same onClick. The debouncing base class drops a second
         // click that arrives before the first has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_game_search, "method 'onClick'");
-        view2131231660 = view;
+        gameSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +67,7 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.ib_down_manager, "method 'onClick'");
-        view2131231020 = view;
+        downManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.mean, "method 'onClick'");
-        view2131231294 = view;
+        meanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -101,14 +101,14 @@ public class MainKaifuFragment_ViewBinding<T extends MainKaifuFragment> implemen
         target.marqueeView = null;
 
         // Clearing the listeners drops the views' references back to the fragment.
-        view2131231021.setOnClickListener(null);
-        view2131231021 = null;
-        view2131231660.setOnClickListener(null);
-        view2131231660 = null;
-        view2131231020.setOnClickListener(null);
-        view2131231020 = null;
-        view2131231294.setOnClickListener(null);
-        view2131231294 = null;
+        gotoMsgView.setOnClickListener(null);
+        gotoMsgView = null;
+        gameSearchView.setOnClickListener(null);
+        gameSearchView = null;
+        downManagerView.setOnClickListener(null);
+        downManagerView = null;
+        meanView.setOnClickListener(null);
+        meanView = null;
 
         this.target = null;
     }
