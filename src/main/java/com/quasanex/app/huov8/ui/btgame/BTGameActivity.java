@@ -11,7 +11,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov8.ui.singlegame.MainKaifuFragment;
 
 public class BTGameActivity extends ImmerseActivity {
-    public MainKaifuFragment myFragment2;
+    public MainKaifuFragment kaifuFragment;
 
 
 
@@ -22,14 +22,14 @@ public class BTGameActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         FragmentManager fm = getSupportFragmentManager();
         if (savedInstanceState == null) {
-            myFragment2 = MainKaifuFragment.newInstance();
+            kaifuFragment = MainKaifuFragment.newInstance();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(R.id.fragment_hello, myFragment2);
+            transaction.add(R.id.fragment_hello, kaifuFragment);
             transaction.addToBackStack(null);
             transaction.commit();
         } else {
             // Recreated: the fragment manager has already put the fragment back in its container.
-            myFragment2 = (MainKaifuFragment) fm.findFragmentById(R.id.fragment_hello);
+            kaifuFragment = (MainKaifuFragment) fm.findFragmentById(R.id.fragment_hello);
         }
     }
     /**

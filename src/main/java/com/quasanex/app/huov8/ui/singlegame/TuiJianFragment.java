@@ -240,11 +240,11 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
             // The banner and scrolling text go to the host activity's fragment, not to this list.
             // This fragment must be hosted by BTGameActivity or the cast throws
             // ClassCastException.
-            MainKaifuFragment myFragment2 = ((BTGameActivity) getActivity()).myFragment2;
+            MainKaifuFragment kaifuFragment = ((BTGameActivity) getActivity()).kaifuFragment;
 
             if(homePage1Data.getHometopper()!=null && homePage1Data.getHometopper().getList()!=null
                     && homePage1Data.getHometopper().getList().size()>0){
-                myFragment2.setConvenientBanner(new TjAdTop(homePage1Data.getHometopper().getList()));
+                kaifuFragment.setConvenientBanner(new TjAdTop(homePage1Data.getHometopper().getList()));
 
 
             }else{
@@ -252,19 +252,19 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
                 // With no banner entries an empty TjAdTop is passed, whereas the text ad below
                 // gets null.
-                myFragment2.setConvenientBanner(new TjAdTop(new ArrayList<>()));
+                kaifuFragment.setConvenientBanner(new TjAdTop(new ArrayList<>()));
 
             }
 
             if(homePage1Data.getTexthome()!=null && homePage1Data.getTexthome().getList()!=null
                     && homePage1Data.getTexthome().getList().size()>0){
 
-                myFragment2.setadText(new TjAdText(homePage1Data.getTexthome().getList()));
+                kaifuFragment.setadText(new TjAdText(homePage1Data.getTexthome().getList()));
                 // 滚动消息
                 items.add(new SplitLine());
 
             }else{
-                myFragment2.setadText(null);
+                kaifuFragment.setadText(null);
             }
 
             if(homePage1Data.getNewgame()!=null && homePage1Data.getNewgame().getList()!=null

@@ -84,7 +84,7 @@ public class SingleGameTest {
         assertEquals(BTGameActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(BTGameActivity.class, next).setup();
         hub = controller.get();
-        kaifu = hub.myFragment2;
+        kaifu = hub.kaifuFragment;
         TuiJianFragment tuijian = page(hub, TuiJianFragment.class, f -> true);
         AppTestSupport.await(() -> tuijian.items.get(tuijian.items.size() - 1) instanceof ImgBean);
         return tuijian;
@@ -128,9 +128,9 @@ public class SingleGameTest {
         hub = controller.get();
         List<Fragment> shown = hub.getSupportFragmentManager().getFragments();
         assertEquals(1, shown.stream().filter(f -> f instanceof MainKaifuFragment).count());
-        assertTrue(shown.contains(hub.myFragment2));
-        AppTestSupport.await(() -> hub.myFragment2.convenientBanner.getAdapter() != null
-                && hub.myFragment2.convenientBanner.getAdapter().getCount() == 2);
+        assertTrue(shown.contains(hub.kaifuFragment));
+        AppTestSupport.await(() -> hub.kaifuFragment.convenientBanner.getAdapter() != null
+                && hub.kaifuFragment.convenientBanner.getAdapter().getCount() == 2);
     }
 
     @Test
