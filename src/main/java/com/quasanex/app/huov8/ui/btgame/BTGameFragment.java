@@ -130,7 +130,7 @@ public class BTGameFragment extends AutoLazyFragment {
      * A null argument hides the strip. A non-null one with an empty list shows the strip but sets
      * no data or click handler.
      */
-    public void setadText(TjAdText tjAdText) {
+    public void setAdText(TjAdText tjAdText) {
         if (tjAdText != null) {
             tex.setVisibility(View.VISIBLE);
             List<SpannableStringBuilder> models = new ArrayList<>();

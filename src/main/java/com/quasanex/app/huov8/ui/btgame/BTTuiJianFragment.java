@@ -192,11 +192,11 @@ public class BTTuiJianFragment extends AutoLazyFragment
             }
             if (homePage1Data.getTexthome() != null && homePage1Data.getTexthome().getList() != null
                     && homePage1Data.getTexthome().getList().size() > 0) {
-                fragment.setadText(new TjAdText(homePage1Data.getTexthome().getList()));
+                fragment.setAdText(new TjAdText(homePage1Data.getTexthome().getList()));
                 // The split line is added only when text ads exist.
                 items.add(new SplitLine());
             }else{
-                fragment.setadText(null);
+                fragment.setAdText(null);
             }
             if(homePage1Data.getNewgame() != null && homePage1Data.getNewgame().getList() != null
                     && homePage1Data.getNewgame().getList().size() > 0) {

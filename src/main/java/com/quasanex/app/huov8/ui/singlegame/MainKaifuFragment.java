@@ -139,7 +139,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
      * the marquee then is not started. getAdTextList() is iterated directly, so it must not be
      * null.
      */
-    public void setadText(TjAdText tjAdText){
+    public void setAdText(TjAdText tjAdText){
         if(tjAdText != null){
             tex.setVisibility( View.VISIBLE);
             List<SpannableStringBuilder> viewList = new ArrayList<>();

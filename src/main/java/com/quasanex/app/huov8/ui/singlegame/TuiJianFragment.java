@@ -259,12 +259,12 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
             if(homePage1Data.getTexthome()!=null && homePage1Data.getTexthome().getList()!=null
                     && homePage1Data.getTexthome().getList().size()>0){
 
-                kaifuFragment.setadText(new TjAdText(homePage1Data.getTexthome().getList()));
+                kaifuFragment.setAdText(new TjAdText(homePage1Data.getTexthome().getList()));
                 // 滚动消息
                 items.add(new SplitLine());
 
             }else{
-                kaifuFragment.setadText(null);
+                kaifuFragment.setAdText(null);
             }
 
             if(homePage1Data.getNewgame()!=null && homePage1Data.getNewgame().getList()!=null
