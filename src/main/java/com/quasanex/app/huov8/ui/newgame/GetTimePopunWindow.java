@@ -19,7 +19,7 @@ public class GetTimePopunWindow extends PopupWindow {
 
     private Activity context;
     private View mView;
-    private IListener Ilistener;
+    private IListener listener;
     public GetTimePopunWindow(Activity context, int type) {
         super(context);
         this.context = context;
@@ -48,24 +48,24 @@ public class GetTimePopunWindow extends PopupWindow {
         mView.findViewById(R.id.t3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The window closes before the listener runs, and setIlistener must have been
+                // The window closes before the listener runs, and setListener must have been
                 // called first.
                 dismiss();
-                Ilistener.Ilistener("昨天",2);
+                listener.onSelected("昨天",2);
             }
         });
         mView.findViewById(R.id.t2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-               Ilistener.Ilistener("今天",1);
+               listener.onSelected("今天",1);
             }
         });
         mView.findViewById(R.id.t1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
              dismiss();
-                Ilistener.Ilistener("一周内",0);
+                listener.onSelected("一周内",0);
             }
         });
 
@@ -101,10 +101,10 @@ public class GetTimePopunWindow extends PopupWindow {
         showAsDropDown(view,0,10);
     }
 public interface IListener{
-    void Ilistener(String time, int type);
+    void onSelected(String time, int type);
 }
-    public GetTimePopunWindow setIlistener(IListener listener) {
-        Ilistener = listener;
+    public GetTimePopunWindow setListener(IListener listener) {
+        this.listener = listener;
         return this;
     }
 

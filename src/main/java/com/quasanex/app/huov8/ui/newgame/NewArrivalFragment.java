@@ -60,12 +60,12 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
             @Override
             public void onClick(View view) {
                 // Passing the current type lets the popup mark the current choice.
-                new GetTimePopunWindow(getActivity(), type).setIlistener(new GetTimePopunWindow.IListener() {
+                new GetTimePopunWindow(getActivity(), type).setListener(new GetTimePopunWindow.IListener() {
                     @Override
-                    public void Ilistener(String time1, int type1) {
+                    public void onSelected(String label, int selectedType) {
                         // type is updated before refresh so the reload asks for the new period.
-                        type = type1;
-                        time.setText("上架时间：" + time1);
+                        type = selectedType;
+                        time.setText("上架时间：" + label);
                         baseRefreshLayout.refresh();
                     }
                 }).show(sx_rl);
