@@ -68,8 +68,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
         super.onCreate(savedInstanceState);
        // Arguments can be absent if the fragment is built directly. In that case gameid is left
        // null rather than throwing.
-       boolean hasArguments= getArguments() != null ;
-        if ( hasArguments) {
+        if (getArguments() != null) {
             gameid = getArguments().getString("gameid");
         }
     }

@@ -192,9 +192,8 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
     private void setBannerImageWH(TjAdTopViewProvider tjAdTopViewProvider) {
         int widthPixels = BaseAppUtil.getDeviceWidth(getContext());
-        float mRatio = BANNER_WH_RATA;
         // Passes the computed banner height, e.g. 504 for a 1080 width.
-        tjAdTopViewProvider.setHeight((int) (widthPixels / mRatio));
+        tjAdTopViewProvider.setHeight((int) (widthPixels / BANNER_WH_RATA));
     }
 
     /**
@@ -220,7 +219,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                                 getYuy(requestPageNo);
                             } else {
                                 baseRefreshLayout.resultLoadData(items, null,
-                                        Integer.valueOf(1));
+                                        1);
                             }
                         }
 
@@ -271,7 +270,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                                 updateHomeData();
                             } else {
                                 baseRefreshLayout.resultLoadData(items, new ArrayList<>(),
-                                        Integer.valueOf(1));
+                                        1);
                             }
                             return;
                         }
@@ -284,7 +283,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                             Items list = new Items();
                             list.addAll(data.getData().getList());
                             baseRefreshLayout.resultLoadData(items, list,
-                                    Integer.valueOf(1));
+                                    1);
                         }
                     }
                 });
@@ -350,7 +349,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                         if (data == null || data.getData() == null || data.getData().getList() == null) {
 
                             baseRefreshLayout.resultLoadData(items, new ArrayList<>(),
-                                    Integer.valueOf(1));
+                                    1);
                         } else {
 
                             newData = data;
@@ -452,7 +451,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         // The rows replace the list rather than extend it.
         items.clear();
         baseRefreshLayout.resultLoadData(items, item,
-                Integer.valueOf(1));
+                1);
     }
 
 

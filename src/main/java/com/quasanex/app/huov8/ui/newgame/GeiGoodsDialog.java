@@ -57,13 +57,13 @@ public class GeiGoodsDialog extends Dialog {
         setContentView(view);
         setCanceledOnTouchOutside(true);// 设置点击Dialog外部任意区域关闭Dialog
         Window dialogWindow = this.getWindow();
-        TextView name=(TextView) view.findViewById(R.id.name);
+        TextView name=view.findViewById(R.id.name);
         name.setText(text);
-        TextView jifen1=(TextView) view.findViewById(R.id.jifen);
+        TextView jifen1=view.findViewById(R.id.jifen);
         jifen1.setText("需要积分："+jifen);
-        TextView address1=(TextView) view.findViewById(R.id.address);
+        TextView address1=view.findViewById(R.id.address);
         address1.setText(AddressActivity.SPGetString(context, "address", ""));
-        TextView ok=(TextView) view.findViewById(R.id.ok);
+        TextView ok=view.findViewById(R.id.ok);
         // Checks run in order: address, receiver name, phone. The first check that fails shows its
         // own toast and leaves the dialog open. Only when all three pass is the dialog dismissed
         // and the shown address passed to listener.success.
@@ -88,7 +88,7 @@ public class GeiGoodsDialog extends Dialog {
 
             }
         });
-        TextView no=(TextView) view.findViewById(R.id.no);
+        TextView no=view.findViewById(R.id.no);
         // Opens the address editor and closes this dialog. A new address appears only in a dialog
         // built afterwards.
         findViewById(R.id.xiugai).setOnClickListener(new View.OnClickListener() {

@@ -26,9 +26,9 @@ public class GetTimePopunWindow extends PopupWindow {
         LayoutInflater inflater =(LayoutInflater)(this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.getstr_popwindow2, null);
 
-        ImageView img1=(ImageView) mView.findViewById(R.id.img1);
-        ImageView img2=(ImageView) mView.findViewById(R.id.img2);
-        ImageView img3=(ImageView) mView.findViewById(R.id.img3);
+        ImageView img1=mView.findViewById(R.id.img1);
+        ImageView img2=mView.findViewById(R.id.img2);
+        ImageView img3=mView.findViewById(R.id.img3);
         // type is the current choice. 2 and 1 each show one image, any other value shows img1, and
         // only one of the three is ever visible.
         if(type==2){
@@ -90,14 +90,7 @@ public class GetTimePopunWindow extends PopupWindow {
      */
     public void show(View view){
 
-        int[] location=new int[2];
-        view.getLocationOnScreen(location);
-        int x=location[0];
-        int y=location[1];
-        int width=view.getWidth();
         getContentView().measure(0,0);
-        int popWidth=getContentView().getMeasuredWidth();
-        int offset=(popWidth-width)/2;
         showAsDropDown(view,0,10);
     }
 public interface IListener{

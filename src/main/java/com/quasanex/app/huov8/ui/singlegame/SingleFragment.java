@@ -88,7 +88,7 @@ public class SingleFragment extends AutoLazyFragment implements AdvRefreshListen
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // For example, count 45 gives ceil(2.25) = 3 pages, and count 0 gives
                             // 0 pages.
-                            int pageCount = (int) Math.ceil((double) data.getData().getCount() / (double) 20);
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / (double) 20);
                             // Cleared first because items1 is shared across requests and would
                             // otherwise carry the previous page.
                             items1.clear();

@@ -199,9 +199,8 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
                                 if (page == 1){
                                     updateHomeData();
                                 } else {
-                                    ArrayList data2 = new ArrayList();
                                     baseRefreshLayout.resultLoadData(TuiJianFragment.this.items,
-                                            data2, 1);
+                                            new ArrayList(), 1);
                                 }
                             }
                         }
