@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public class BTGameFragment extends AutoLazyFragment {
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         // Below API 19 statusBarHeight stays 0, so the padding and height offsets below add
         // nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         // These must be added in the same order as titles, and at least titles.length of them, or
@@ -265,7 +266,7 @@ public class BTGameFragment extends AutoLazyFragment {
                 SearchGameActivity.start(mContext, "game");
                 break;
             case R.id.mean:
-                ((MainActivity)getActivity()).drawerLayout.openDrawer(3);
+                ((MainActivity)getActivity()).drawerLayout.openDrawer(Gravity.LEFT);
                 break;
         }
     }

@@ -129,7 +129,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         EventBus.getDefault().register(this);
         // Below API 19 statusBarHeight stays 0, so the top bar keeps its base height with no top
         // padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         ll_top.getLayoutParams().height = SizeUtil.dp2px(mContext, 50) + statusBarHeight;

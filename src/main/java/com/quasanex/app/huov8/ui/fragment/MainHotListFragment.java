@@ -76,7 +76,7 @@ public class MainHotListFragment extends AutoLazyFragment  {
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         // Below API 19 statusBarHeight stays 0, so the bar is a plain 50dp. From 19 up, the bar
         // grows by the status bar height and its content is padded below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         llTop.getLayoutParams().height = SizeUtil.dpToPx(mContext, 50) + statusBarHeight;
