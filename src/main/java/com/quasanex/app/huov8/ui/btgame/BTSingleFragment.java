@@ -41,7 +41,7 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
     /**
      * Per-response buffer handed to baseRefreshLayout. items holds what the adapter shows.
      */
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
 
 
     BaseRefreshLayout baseRefreshLayout;
@@ -89,12 +89,12 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
                             int pageCount = (int)Math.ceil(gameBeanTjRecommend.getData().getCount() / 20.0);
                             // Cleared on each response so earlier pages are not passed in again.
                             // The header goes first, and only on page 1.
-                            items1.clear();
+                            pageItems.clear();
                             if (requestPageNo == 1) {
-                                items1.add(0,new ListHeadBean(R.mipmap.djb,"星游BT榜","根据玩家口碑排行"));
+                                pageItems.add(0,new ListHeadBean(R.mipmap.djb,"星游BT榜","根据玩家口碑排行"));
                             }
-                            items1.addAll(gameBeanTjRecommend.getData().getList());
-                            baseRefreshLayout.resultLoadData(items,items1,pageCount);
+                            pageItems.addAll(gameBeanTjRecommend.getData().getList());
+                            baseRefreshLayout.resultLoadData(items,pageItems,pageCount);
                         } else {
                             // A missing data or list reports requestPageNo - 1 as the page count,
                             // so an empty page 3 reports 2.

@@ -39,10 +39,10 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
     private MultiTypeAdapter multiTypeAdapter;
     private Items items = new Items();
     /**
-     * items1 is a scratch list reused for every page: it is cleared, filled, then handed to the
+     * pageItems is a scratch list reused for every page: it is cleared, filled, then handed to the
      * helper together with the shared items list.
      */
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
     private int type;
     BaseRefreshLayout baseRefreshLayout;
 
@@ -115,27 +115,27 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
                             int pageCount = (int) Math.ceil(data.getData().getCount() / (double) 20);
                             // Cleared first so rows from the previous page are not passed in
                             // again.
-                            items1.clear();
+                            pageItems.clear();
                             // The header is inserted only on page 1, at index 0, so it appears
                             // once at the top. Later pages contain games only.
                             if (requestPageNo == 1) {
                                 //判断每个不同的type 进行赋值
                                 if (type == 0) {
-                                    items1.add(0, new ListHeadBean(R.mipmap.wyb,
+                                    pageItems.add(0, new ListHeadBean(R.mipmap.wyb,
                                             "乐玩网游榜", "根据玩家口碑排行"));
                                 } else if (type == 1) {
-                                    items1.add(0, new ListHeadBean(R.mipmap.xzb,
+                                    pageItems.add(0, new ListHeadBean(R.mipmap.xzb,
                                             "乐玩下载榜", "根据玩家下载量排行"));
                                 } else if (type == 2) {
-                                    items1.add(0, new ListHeadBean(R.mipmap.rmb,
+                                    pageItems.add(0, new ListHeadBean(R.mipmap.rmb,
                                             "本周人气榜", "飙升最快的优质游戏"));
                                 } else if (type == 3) {
-                                    items1.add(0, new ListHeadBean(R.mipmap.soso,
+                                    pageItems.add(0, new ListHeadBean(R.mipmap.soso,
                                             "乐玩搜索榜", "根据玩家搜索排行"));
                                 }
                             }
-                            items1.addAll(data.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            pageItems.addAll(data.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is treated as an empty page with no header, and the
                             // page count is set to requestPageNo - 1.

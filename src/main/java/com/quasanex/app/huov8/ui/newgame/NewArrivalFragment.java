@@ -45,7 +45,7 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
     private MultiTypeAdapter multiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
     private Items items = new Items();
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
     /**
      * One of the popup's codes 0, 1 or 2. It starts at 0, the within-a-week option.
      */
@@ -117,11 +117,11 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
                             // Page count from the total, e.g. 45 games / 20.0 = 2.25, rounded up
                             // to 3. A total of 0 gives 0.
                             int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
-                            // items1 holds only this page, while items is the list the adapter
+                            // pageItems holds only this page, while items is the list the adapter
                             // shows.
-                            items1.clear();
-                            items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            pageItems.clear();
+                            pageItems.addAll(arrayListBaseData.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with a page count of 1.
                             baseRefreshLayout.resultLoadData(items, new ArrayList<>(), 1);

@@ -39,7 +39,7 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
     private MultiTypeAdapter multiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
     private Items items = new Items();
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
     int type = 2;
 
     @Override
@@ -103,9 +103,9 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
                         if (arrayListBaseData != null && arrayListBaseData.getData() != null && arrayListBaseData.getData().getList() != null) {
                             // Example: a total of 41 gives ceil(2.05) = 3 pages.
                             int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
-                            items1.clear();
-                            items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            pageItems.clear();
+                            pageItems.addAll(arrayListBaseData.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with requestPageNo - 1
                             // pages, so the requested page counts as past the end. On page 1 that

@@ -40,10 +40,10 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
     private MultiTypeAdapter multiTypeAdapter;
     private Items items = new Items();
     /**
-     * items1 holds the page just loaded (with the header on page 1), while items is the list the
+     * pageItems holds the page just loaded (with the header on page 1), while items is the list the
      * adapter was built on.
      */
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -88,12 +88,12 @@ public class YuYueFragment extends AutoLazyFragment implements AdvRefreshListene
                     // division, which would give 2.
                     int pageCount = (int)Math.ceil(data.getData().getCount() / 20.0);
                     // Page 1 puts the header at index 0; the helper appends later pages to items.
-                    items1.clear();
+                    pageItems.clear();
                     if (requestPageNo == 1) {
-                        items1.add(0, new ListHeadBean(R.mipmap.yyph,"新游预约榜","根据玩家期待值排行"));
+                        pageItems.add(0, new ListHeadBean(R.mipmap.yyph,"新游预约榜","根据玩家期待值排行"));
                     }
-                    items1.addAll(data.getData().getList());
-                    baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                    pageItems.addAll(data.getData().getList());
+                    baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                 }else{                                          //处理null数据,不让加载loading一直显示
                     // Passing requestPageNo - 1 as the page count puts the requested page past it,
                     // e.g. page 1 gives 0.

@@ -159,7 +159,7 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
 
 
         // A new list on every call, so rows from earlier responses are never carried over.
-        Items items1 = new Items();
+        Items rows = new Items();
 
         if (specialListBean != null) {
             // If any step throws, for example a topic without game_list, the loop stops and only
@@ -167,15 +167,15 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
             try {
                 for (int i = 0; i < specialListBean.getData().getList().size(); i++) {
 
-                    items1.add(new SplitLine());
-                    items1.add(specialListBean.getData().getList().get(i));
+                    rows.add(new SplitLine());
+                    rows.add(specialListBean.getData().getList().get(i));
 
                     SpecialListBean.DataBean.ListBeanX.GameListBean gameList = specialListBean.getData().getList().get(i).getGame_list();
                     for (int m = 0; m < gameList.getList().size(); m++) {
-                        items1.add(gameList.getList().get(m));
+                        rows.add(gameList.getList().get(m));
                     }
 
-                    items1.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(),specialListBean.getData().getList().get(i).getIcon_app_id()));
+                    rows.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(),specialListBean.getData().getList().get(i).getIcon_app_id()));
                 }
             } catch (Exception e) {
                 Log.d("xxx","xx");
@@ -186,7 +186,7 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
         // The requested page number plays no part here: every response replaces all rows, and the
         // page count passed is always 1.
         items.clear();
-        baseRefreshLayout.resultLoadData(items, items1, 1);
+        baseRefreshLayout.resultLoadData(items, rows, 1);
 
     }
 

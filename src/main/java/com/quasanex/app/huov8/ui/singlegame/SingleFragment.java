@@ -37,7 +37,7 @@ public class SingleFragment extends AutoLazyFragment implements AdvRefreshListen
      * Scratch list reused for every page. items is the adapter's backing list, which the refresh
      * helper updates.
      */
-    private Items items1= new Items();
+    private Items pageItems= new Items();
     private MultiTypeAdapter multiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
     @BindView(R.id.recyclerView)
@@ -89,16 +89,16 @@ public class SingleFragment extends AutoLazyFragment implements AdvRefreshListen
                             // For example, count 45 gives ceil(2.25) = 3 pages, and count 0 gives
                             // 0 pages.
                             int pageCount = (int) Math.ceil(data.getData().getCount() / (double) 20);
-                            // Cleared first because items1 is shared across requests and would
+                            // Cleared first because pageItems is shared across requests and would
                             // otherwise carry the previous page.
-                            items1.clear();
+                            pageItems.clear();
                             if (requestPageNo == 1){
                                 // The header is inserted only on page 1, so it appears once, at
                                 // the top of the list.
-                                items1.add(0,new ListHeadBean(R.mipmap.djb,"星辰单机榜","精品推荐单机游戏"));
+                                pageItems.add(0,new ListHeadBean(R.mipmap.djb,"星辰单机榜","精品推荐单机游戏"));
                             }
-                            items1.addAll(data.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            pageItems.addAll(data.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // When the body is missing, passing requestPageNo - 1 as the page
                             // count marks the requested page as past the end.
