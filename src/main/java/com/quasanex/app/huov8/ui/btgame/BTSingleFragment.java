@@ -73,27 +73,27 @@ public class BTSingleFragment extends AutoLazyFragment implements AdvRefreshList
 
     @Override
     public void getPageData(int requestPageNo) {
-        HttpParams params1 = AppApi.getCommonHttpParams("game/list");
-        params1.put("head_type", 1);
-        params1.put("page", requestPageNo);
-        params1.put("category", 3);
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
+        params.put("head_type", 1);
+        params.put("page", requestPageNo);
+        params.put("category", 3);
         // 20 is the page size and must match the 20.0 used in the page count below.
-        params1.put("offset", 20);
-        NetRequest.with(this).params(params1)
+        params.put("offset", 20);
+        NetRequest.with(this).params(params)
                 .post(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(GameBeanList gameBeanTjRecommend) {
-                        if(gameBeanTjRecommend != null && gameBeanTjRecommend.getData() != null && gameBeanTjRecommend.getData().getList() != null) {
+                    public void onDataSuccess(GameBeanList data) {
+                        if(data != null && data.getData() != null && data.getData().getList() != null) {
                             // For example, count 45 gives ceil(2.25) = 3 pages, and count 0 gives
                             // 0.
-                            int pageCount = (int)Math.ceil(gameBeanTjRecommend.getData().getCount() / 20.0);
+                            int pageCount = (int)Math.ceil(data.getData().getCount() / 20.0);
                             // Cleared on each response so earlier pages are not passed in again.
                             // The header goes first, and only on page 1.
                             pageItems.clear();
                             if (requestPageNo == 1) {
                                 pageItems.add(0,new ListHeadBean(R.mipmap.djb,"星游BT榜","根据玩家口碑排行"));
                             }
-                            pageItems.addAll(gameBeanTjRecommend.getData().getList());
+                            pageItems.addAll(data.getData().getList());
                             baseRefreshLayout.resultLoadData(items,pageItems,pageCount);
                         } else {
                             // A missing data or list reports requestPageNo - 1 as the page count,

@@ -141,12 +141,12 @@ public class BTTuiJianFragment extends AutoLazyFragment
                 .setParams(params)
                 .send(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
                     @Override
-                    public void onDataSuccess(SpecialListBean _specialListBean) {
+                    public void onDataSuccess(SpecialListBean data) {
                         // A null body, null data, a count of zero or less, or a null list all
                         // count as empty.
-                        if(_specialListBean==null||_specialListBean.getData()==null
-                                ||_specialListBean.getData().getCount()<=0||
-                                _specialListBean.getData().getList()==null){
+                        if(data==null||data.getData()==null
+                                ||data.getData().getCount()<=0||
+                                data.getData().getList()==null){
                             // On page 1 the home sections are still drawn. specialListBean keeps
                             // its last value, so previously loaded specials are shown again.
                             if (page == 1) {
@@ -159,13 +159,13 @@ public class BTTuiJianFragment extends AutoLazyFragment
                             return;
                         }
                         if(page==1){
-                            specialListBean=_specialListBean;
+                            specialListBean=data;
                             updateHomeData();
                         }else{
                             // This local list shadows the field. Only the new page's specials are
                             // passed, and the field list is the target they are added to.
                             Items items = new Items();
-                            items.addAll(_specialListBean.getData().getList());
+                            items.addAll(data.getData().getList());
                             baseRefreshLayout.resultLoadData(BTTuiJianFragment.this.items, items, 1);
                         }
                     }

@@ -430,16 +430,16 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(meminfoRequestBean));
         HttpVerifyCallbackDecode<VerifyBean> verifyCallbackDecode = new HttpVerifyCallbackDecode<VerifyBean>(getActivity(), httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(VerifyBean meminfoResultBean) {
-                Log.i("验证","成功:"+meminfoResultBean);
+            public void onDataSuccess(VerifyBean verifyBean) {
+                Log.i("验证","成功:"+verifyBean);
 
                 // Only is_auth == 2 counts as verified. The result is stored per member id for the
                 // next tap on the sell button.
-                if(meminfoResultBean.getIs_auth()==2){
-                    AppLoginControl.saveBoolean(meminfoResultBean.getMem_id(),true);
+                if(verifyBean.getIs_auth()==2){
+                    AppLoginControl.saveBoolean(verifyBean.getMem_id(),true);
                     SaleAccountListActivity.start(DealFragment.this.getContext());
                 }else {
-                    AppLoginControl.saveBoolean(meminfoResultBean.getMem_id(),false);
+                    AppLoginControl.saveBoolean(verifyBean.getMem_id(),false);
                     dialogVerify = new DialogVerify(DealFragment.this.mContext).setOnVerifyListener(new DialogVerify.OnDialogVerifListener() {
                         @Override
                         public void onPositiveClick() {

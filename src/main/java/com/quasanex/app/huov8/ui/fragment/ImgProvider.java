@@ -31,19 +31,19 @@ public class ImgProvider extends ItemViewProvider<ImgBean, ImgProvider.ViewHolde
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final ImgBean gamelikeBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final ImgBean imgBean) {
         // 把数据显示到View上
-        if (gamelikeBean == null) {
+        if (imgBean == null) {
             // For a null bean, the recycled view keeps its previous image and click listener.
             return;
         }
 
-        GlideDisplay.display(viewHolder.ivImg,gamelikeBean.getImg(),R.mipmap.gg);
+        GlideDisplay.display(viewHolder.ivImg,imgBean.getImg(),R.mipmap.gg);
         viewHolder.ivImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id is converted to a string with +"" before being passed to start.
-                GameDetailV8Activity.start(v.getContext(),gamelikeBean.getId()+"");
+                GameDetailV8Activity.start(v.getContext(),imgBean.getId()+"");
             }
         });
     }

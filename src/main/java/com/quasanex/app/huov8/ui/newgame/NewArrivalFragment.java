@@ -111,16 +111,16 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(final GameBeanList arrayListBaseData) {
+                    public void onDataSuccess(final GameBeanList data) {
                         // Any null level goes to the empty-page branch.
-                        if (arrayListBaseData != null && arrayListBaseData.getData() != null && arrayListBaseData.getData().getList() != null) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Page count from the total, e.g. 45 games / 20.0 = 2.25, rounded up
                             // to 3. A total of 0 gives 0.
-                            int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / 20.0);
                             // pageItems holds only this page, while items is the list the adapter
                             // shows.
                             pageItems.clear();
-                            pageItems.addAll(arrayListBaseData.getData().getList());
+                            pageItems.addAll(data.getData().getList());
                             baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with a page count of 1.

@@ -97,14 +97,14 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(GameBeanList arrayListBaseData) {
+                    public void onDataSuccess(GameBeanList data) {
 
                         // Any null level goes to the empty-page branch.
-                        if (arrayListBaseData != null && arrayListBaseData.getData() != null && arrayListBaseData.getData().getList() != null) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Example: a total of 41 gives ceil(2.05) = 3 pages.
-                            int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / 20.0);
                             pageItems.clear();
-                            pageItems.addAll(arrayListBaseData.getData().getList());
+                            pageItems.addAll(data.getData().getList());
                             baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with requestPageNo - 1

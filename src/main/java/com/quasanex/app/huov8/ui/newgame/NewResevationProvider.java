@@ -54,20 +54,20 @@ public class NewResevationProvider extends ItemViewProvider<GameBean, NewResevat
 
     @Override
     protected void onBindViewHolder(@NonNull NewResevationProvider.ViewHolder holder
-            , @NonNull final GameBean listBean) {
-        holder.gamename.setText(listBean.getGamename());
-        holder.pf.setText(String.valueOf(listBean.getPeriod_star()));
-        holder.time.setText(listBean.getTeststatus());
+            , @NonNull final GameBean gameBean) {
+        holder.gamename.setText(gameBean.getGamename());
+        holder.pf.setText(String.valueOf(gameBean.getPeriod_star()));
+        holder.time.setText(gameBean.getTeststatus());
         // Tags are rebuilt on every bind because a recycled holder is reused for different games.
-        NewResevationProvider.this.addGameTags(holder.gameTagView,listBean.getType());
-        GlideDisplay.display(holder.gameimg, listBean.getIcon(), R.mipmap.icon_load);
+        NewResevationProvider.this.addGameTags(holder.gameTagView,gameBean.getType());
+        GlideDisplay.display(holder.gameimg, gameBean.getIcon(), R.mipmap.icon_load);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Game id and period_star are passed as strings by joining them with "".
-                GameDetailV8Activity.startWithStatus(NewResevationProvider.this.activity , listBean.getGameid() +"",
-                        listBean.getCan_book(), listBean.getPeriod_star() + "");
+                GameDetailV8Activity.startWithStatus(NewResevationProvider.this.activity , gameBean.getGameid() +"",
+                        gameBean.getCan_book(), gameBean.getPeriod_star() + "");
             }
         });
     }

@@ -131,12 +131,12 @@ public class FaXianFragment extends AutoLazyFragment implements AdvRefreshListen
 
 
             @Override
-            public void onDataSuccess(SpecialListBean dataBean) {
+            public void onDataSuccess(SpecialListBean data) {
                 // A response with count 0 or no list goes to the else branch even when the data
                 // object exists.
-                if (dataBean != null && dataBean.getData() != null && dataBean.getData().getCount() > 0 && dataBean.getData().getList() != null) {
+                if (data != null && data.getData() != null && data.getData().getCount() > 0 && data.getData().getList() != null) {
 
-                    specialListBean = dataBean;
+                    specialListBean = data;
 
                     updateHomeData();
                 } else {

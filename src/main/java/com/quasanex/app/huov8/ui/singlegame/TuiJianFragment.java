@@ -120,10 +120,10 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
         // Only page 1 sends a request. Other page numbers return without calling resultLoadData.
         if(requestPageNo == 1){
-            HttpParams params1 = AppApi.getCommonHttpParams("homepage/solo");
+            HttpParams params = AppApi.getCommonHttpParams("homepage/solo");
 
             NetRequest.request(this)
-                    .setParams(params1)
+                    .setParams(params)
                     .send(AppApi.getUrl("homepage/solo"), new HttpJsonCallBackDialog<HomePage1Data>() {
                         @Override
                         public void onDataSuccess(HomePage1Data data) {
@@ -169,13 +169,13 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
             return;
         }else{
             pageIndex = 0;
-            HttpParams params1 = AppApi.getCommonHttpParams("game/speciallist");
-            params1.put("page", page);
-            params1.put("offset", 5);
-            params1.put("category", 1);
+            HttpParams params = AppApi.getCommonHttpParams("game/speciallist");
+            params.put("page", page);
+            params.put("offset", 5);
+            params.put("category", 1);
 
             NetRequest.request(this)
-                    .setParams(params1)
+                    .setParams(params)
                     .send(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
                         @Override
                         public void onDataSuccess(SpecialListBean data) {
@@ -306,9 +306,9 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
                            items.add(specialListBean.getData().getList().get(i));
 
-                           SpecialListBean.DataBean.ListBeanX.GameListBean game_list = specialListBean.getData().getList().get(i).getGame_list();
-                           for (int j=0;j<game_list.getList().size();j++){
-                               items.add(game_list.getList().get(j));
+                           SpecialListBean.DataBean.ListBeanX.GameListBean gameList = specialListBean.getData().getList().get(i).getGame_list();
+                           for (int j=0;j<gameList.getList().size();j++){
+                               items.add(gameList.getList().get(j));
                            }
 
                            items.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(),specialListBean.getData().getList().get(i).getIcon_app_id()));
