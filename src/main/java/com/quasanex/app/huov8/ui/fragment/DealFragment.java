@@ -73,7 +73,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     @BindView(R.id.ll_top)
     LinearLayout ll_top;
     @BindView(R.id.ll_my_top)
-    LinearLayout llTop;
+    LinearLayout llMyTop;
     @BindView(R.id.swrefresh)
     SwipeRefreshLayout swrefresh;
     @BindView(R.id.recyclerView)
@@ -192,12 +192,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 if (data != null) {
                     updateUserInfoData(data);
                     isLogin=true;
-                    llTop.setVisibility(View.VISIBLE);
+                    llMyTop.setVisibility(View.VISIBLE);
                     llLogin.setVisibility(View.GONE);
                     tvSaleAccount.setVisibility(View.VISIBLE);
                 } else {
                     isLogin=false;
-                    llTop.setVisibility(View.GONE);
+                    llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
                     tvSaleAccount.setVisibility(View.GONE);
 
@@ -211,7 +211,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             public void onFailure(String code, String msg) {
                 if ("1002".equals(code)) {
                     isLogin = false;
-                    llTop.setVisibility(View.GONE);
+                    llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
                     tvSaleAccount.setVisibility(View.GONE);
 

@@ -34,7 +34,7 @@ public class DealFragment_ViewBinding<T extends DealFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_my_top, "field 'llTop'", LinearLayout.class);
+    target.llMyTop = Utils.findRequiredViewAsType(source, R.id.ll_my_top, "field 'llMyTop'", LinearLayout.class);
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tv_sale_account is both a field and a click target, so it is found once, cast, and also
@@ -97,7 +97,7 @@ public class DealFragment_ViewBinding<T extends DealFragment> implements Unbinde
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.llTop = null;
+    target.llMyTop = null;
     target.swrefresh = null;
     target.recyclerView = null;
     target.tvSaleAccount = null;
