@@ -59,10 +59,10 @@ public class GeiGoodsDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         TextView name=view.findViewById(R.id.name);
         name.setText(text);
-        TextView jifen1=view.findViewById(R.id.jifen);
-        jifen1.setText("需要积分："+jifen);
-        TextView address1=view.findViewById(R.id.address);
-        address1.setText(AddressActivity.SPGetString(context, "address", ""));
+        TextView jifenView=view.findViewById(R.id.jifen);
+        jifenView.setText("需要积分："+jifen);
+        TextView addressView=view.findViewById(R.id.address);
+        addressView.setText(AddressActivity.SPGetString(context, "address", ""));
         TextView ok=view.findViewById(R.id.ok);
         // Checks run in order: address, receiver name, phone. The first check that fails shows its
         // own toast and leaves the dialog open. Only when all three pass is the dialog dismissed
@@ -70,7 +70,7 @@ public class GeiGoodsDialog extends Dialog {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(address1.getText().toString().length()==0) {
+                if(addressView.getText().toString().length()==0) {
                     T.show(context, "请在个人中心设置地址");
                 }else{
                     if(AddressActivity.SPGetString(context, "name", "").equals("")){
@@ -78,7 +78,7 @@ public class GeiGoodsDialog extends Dialog {
                     }else{
                         if(BaseTextUtil.isMobileNumber(AddressActivity.SPGetString(context, "phone", ""))){
                             dismiss();
-                            listener.success(address1.getText().toString());
+                            listener.success(addressView.getText().toString());
                         }else{
                             T.show(context, "请在个人中心设置手机号");
                         }
