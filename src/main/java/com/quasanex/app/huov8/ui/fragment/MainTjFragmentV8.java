@@ -387,42 +387,42 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      * block per special.
      */
     private void updateHomeData() {
-        Items item = new Items();
+        Items rows = new Items();
         if (homePage1Data != null) {
             //广告区
             if (homePage1Data.getHometopper() != null && homePage1Data.getHometopper().getList() != null && homePage1Data.getHometopper().getList().size() > 0) {
-                item.add(new TjAdTop(homePage1Data.getHometopper().getList()));
+                rows.add(new TjAdTop(homePage1Data.getHometopper().getList()));
             } else {
                 // The banner row is always present, with an empty list when there is no banner
                 // data.
-                item.add(new TjAdTop(new ArrayList<>()));
+                rows.add(new TjAdTop(new ArrayList<>()));
             }
 
             //公告
             if (homePage1Data.getTexthome() != null && homePage1Data.getTexthome().getList() != null && homePage1Data.getTexthome().getList().size() > 0) {
-                item.add(new TjAdText(homePage1Data.getTexthome().getList()));
+                rows.add(new TjAdText(homePage1Data.getTexthome().getList()));
 
             }
 
             //顶部选项
-            item.add(new Object());
+            rows.add(new Object());
             if (homePage1Data.getNewgame() != null && homePage1Data.getNewgame().getList() != null && homePage1Data.getNewgame().getList().size() > 0) {
-                item.add(new SplitLine());
-                item.add(new TjColumnHead(3, 2));
-                item.add(new TjNewGameBook(homePage1Data.getNewgame()));
+                rows.add(new SplitLine());
+                rows.add(new TjColumnHead(3, 2));
+                rows.add(new TjNewGameBook(homePage1Data.getNewgame()));
 
             }
             if (homePage1Data.getNewrmd() != null && homePage1Data.getNewrmd().getList() != null && homePage1Data.getNewrmd().getList().size() > 0) {
-                item.add(new SplitLine());
-                item.add(new TjColumnHead(16, 2));
-                item.add(new TjNewGameBook1(homePage1Data.getNewrmd()));
+                rows.add(new SplitLine());
+                rows.add(new TjColumnHead(16, 2));
+                rows.add(new TjNewGameBook1(homePage1Data.getNewrmd()));
             }
         }
 
         if (gameBeanList != null) {
-            item.add(new SplitLine());
-            item.add(new TjColumnHead(17, 2));
-            item.add(gameBeanList);
+            rows.add(new SplitLine());
+            rows.add(new TjColumnHead(17, 2));
+            rows.add(gameBeanList);
         }
 
 
@@ -432,14 +432,14 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         if (specialListBean != null) {
             try {
                 for (int i = 0; i < specialListBean.getData().getList().size(); i++) {
-                    item.add(new SplitLine());
-                    item.add(specialListBean.getData().getList().get(i));
+                    rows.add(new SplitLine());
+                    rows.add(specialListBean.getData().getList().get(i));
                     SpecialListBean.DataBean.ListBeanX.GameListBean gameList = specialListBean.getData().getList().get(i).getGame_list();
 
                     for (int j = 0; j < gameList.getList().size(); j++) {
-                        item.add(gameList.getList().get(j));
+                        rows.add(gameList.getList().get(j));
                     }
-                    item.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(), specialListBean.getData().getList().get(i).getIcon_app_id()));
+                    rows.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(), specialListBean.getData().getList().get(i).getIcon_app_id()));
                 }
             } catch (Exception e) {
                 Log.d("xxx", "xx");
@@ -450,7 +450,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
         // The rows replace the list rather than extend it.
         items.clear();
-        baseRefreshLayout.resultLoadData(items, item,
+        baseRefreshLayout.resultLoadData(items, rows,
                 1);
     }
 
