@@ -59,14 +59,14 @@ public class NewResevationProvider extends ItemViewProvider<GameBean, NewResevat
         holder.pf.setText(String.valueOf(gameBean.getPeriod_star()));
         holder.time.setText(gameBean.getTeststatus());
         // Tags are rebuilt on every bind because a recycled holder is reused for different games.
-        NewResevationProvider.this.addGameTags(holder.gameTagView,gameBean.getType());
+        addGameTags(holder.gameTagView,gameBean.getType());
         GlideDisplay.display(holder.gameimg, gameBean.getIcon(), R.mipmap.icon_load);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Game id and period_star are passed as strings by joining them with "".
-                GameDetailV8Activity.startWithStatus(NewResevationProvider.this.activity , gameBean.getGameid() +"",
+                GameDetailV8Activity.startWithStatus(activity , gameBean.getGameid() +"",
                         gameBean.getCan_book(), gameBean.getPeriod_star() + "");
             }
         });
