@@ -73,7 +73,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     @BindView(R.id.ll_top)
     LinearLayout ll_top;
     @BindView(R.id.ll_my_top)
-    LinearLayout llTop;
+    LinearLayout llMyTop;
     @BindView(R.id.swrefresh)
     SwipeRefreshLayout swrefresh;
     @BindView(R.id.recyclerView)
@@ -129,7 +129,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         EventBus.getDefault().register(this);
         // Below API 19 statusBarHeight stays 0, so the top bar keeps its base height with no top
         // padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         ll_top.getLayoutParams().height = SizeUtil.dp2px(mContext, 50) + statusBarHeight;
@@ -192,12 +192,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 if (data != null) {
                     updateUserInfoData(data);
                     isLogin=true;
-                    llTop.setVisibility(View.VISIBLE);
+                    llMyTop.setVisibility(View.VISIBLE);
                     llLogin.setVisibility(View.GONE);
                     tvSaleAccount.setVisibility(View.VISIBLE);
                 } else {
                     isLogin=false;
-                    llTop.setVisibility(View.GONE);
+                    llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
                     tvSaleAccount.setVisibility(View.GONE);
 
@@ -211,7 +211,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             public void onFailure(String code, String msg) {
                 if ("1002".equals(code)) {
                     isLogin = false;
-                    llTop.setVisibility(View.GONE);
+                    llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
                     tvSaleAccount.setVisibility(View.GONE);
 
@@ -430,16 +430,16 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(meminfoRequestBean));
         HttpVerifyCallbackDecode<VerifyBean> verifyCallbackDecode = new HttpVerifyCallbackDecode<VerifyBean>(getActivity(), httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(VerifyBean meminfoResultBean) {
-                Log.i("验证","成功:"+meminfoResultBean);
+            public void onDataSuccess(VerifyBean verifyBean) {
+                Log.i("验证","成功:"+verifyBean);
 
                 // Only is_auth == 2 counts as verified. The result is stored per member id for the
                 // next tap on the sell button.
-                if(meminfoResultBean.getIs_auth()==2){
-                    AppLoginControl.saveBoolean(meminfoResultBean.getMem_id(),true);
+                if(verifyBean.getIs_auth()==2){
+                    AppLoginControl.saveBoolean(verifyBean.getMem_id(),true);
                     SaleAccountListActivity.start(DealFragment.this.getContext());
                 }else {
-                    AppLoginControl.saveBoolean(meminfoResultBean.getMem_id(),false);
+                    AppLoginControl.saveBoolean(verifyBean.getMem_id(),false);
                     dialogVerify = new DialogVerify(DealFragment.this.mContext).setOnVerifyListener(new DialogVerify.OnDialogVerifListener() {
                         @Override
                         public void onPositiveClick() {

@@ -19,16 +19,16 @@ public class GetTimePopunWindow extends PopupWindow {
 
     private Activity context;
     private View mView;
-    private IListener Ilistener;
+    private IListener listener;
     public GetTimePopunWindow(Activity context, int type) {
         super(context);
         this.context = context;
         LayoutInflater inflater =(LayoutInflater)(this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.getstr_popwindow2, null);
 
-        ImageView img1=(ImageView) mView.findViewById(R.id.img1);
-        ImageView img2=(ImageView) mView.findViewById(R.id.img2);
-        ImageView img3=(ImageView) mView.findViewById(R.id.img3);
+        ImageView img1=mView.findViewById(R.id.img1);
+        ImageView img2=mView.findViewById(R.id.img2);
+        ImageView img3=mView.findViewById(R.id.img3);
         // type is the current choice. 2 and 1 each show one image, any other value shows img1, and
         // only one of the three is ever visible.
         if(type==2){
@@ -48,24 +48,24 @@ public class GetTimePopunWindow extends PopupWindow {
         mView.findViewById(R.id.t3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The window closes before the listener runs, and setIlistener must have been
+                // The window closes before the listener runs, and setListener must have been
                 // called first.
                 dismiss();
-                Ilistener.Ilistener("昨天",2);
+                listener.onSelected("昨天",2);
             }
         });
         mView.findViewById(R.id.t2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-               Ilistener.Ilistener("今天",1);
+               listener.onSelected("今天",1);
             }
         });
         mView.findViewById(R.id.t1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
              dismiss();
-                Ilistener.Ilistener("一周内",0);
+                listener.onSelected("一周内",0);
             }
         });
 
@@ -90,21 +90,14 @@ public class GetTimePopunWindow extends PopupWindow {
      */
     public void show(View view){
 
-        int[] location=new int[2];
-        view.getLocationOnScreen(location);
-        int x=location[0];
-        int y=location[1];
-        int width=view.getWidth();
         getContentView().measure(0,0);
-        int popWidth=getContentView().getMeasuredWidth();
-        int offset=(popWidth-width)/2;
         showAsDropDown(view,0,10);
     }
 public interface IListener{
-    void Ilistener(String time, int type);
+    void onSelected(String time, int type);
 }
-    public GetTimePopunWindow setIlistener(IListener listener) {
-        Ilistener = listener;
+    public GetTimePopunWindow setListener(IListener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -45,7 +45,7 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
     private MultiTypeAdapter multiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
     private Items items = new Items();
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
     /**
      * One of the popup's codes 0, 1 or 2. It starts at 0, the within-a-week option.
      */
@@ -60,12 +60,12 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
             @Override
             public void onClick(View view) {
                 // Passing the current type lets the popup mark the current choice.
-                new GetTimePopunWindow(getActivity(), type).setIlistener(new GetTimePopunWindow.IListener() {
+                new GetTimePopunWindow(getActivity(), type).setListener(new GetTimePopunWindow.IListener() {
                     @Override
-                    public void Ilistener(String time1, int type1) {
+                    public void onSelected(String label, int selectedType) {
                         // type is updated before refresh so the reload asks for the new period.
-                        type = type1;
-                        time.setText("上架时间：" + time1);
+                        type = selectedType;
+                        time.setText("上架时间：" + label);
                         baseRefreshLayout.refresh();
                     }
                 }).show(sx_rl);
@@ -111,17 +111,17 @@ public class NewArrivalFragment extends AutoLazyFragment implements AdvRefreshLi
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(final GameBeanList arrayListBaseData) {
+                    public void onDataSuccess(final GameBeanList data) {
                         // Any null level goes to the empty-page branch.
-                        if (arrayListBaseData != null && arrayListBaseData.getData() != null && arrayListBaseData.getData().getList() != null) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Page count from the total, e.g. 45 games / 20.0 = 2.25, rounded up
                             // to 3. A total of 0 gives 0.
-                            int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
-                            // items1 holds only this page, while items is the list the adapter
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / 20.0);
+                            // pageItems holds only this page, while items is the list the adapter
                             // shows.
-                            items1.clear();
-                            items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            pageItems.clear();
+                            pageItems.addAll(data.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with a page count of 1.
                             baseRefreshLayout.resultLoadData(items, new ArrayList<>(), 1);

@@ -39,7 +39,7 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
     private MultiTypeAdapter multiTypeAdapter;
     BaseRefreshLayout baseRefreshLayout;
     private Items items = new Items();
-    private Items items1 = new Items();
+    private Items pageItems = new Items();
     int type = 2;
 
     @Override
@@ -97,15 +97,15 @@ public class NewGameReservationFragment extends AutoLazyFragment implements AdvR
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
-                    public void onDataSuccess(GameBeanList arrayListBaseData) {
+                    public void onDataSuccess(GameBeanList data) {
 
                         // Any null level goes to the empty-page branch.
-                        if (arrayListBaseData != null && arrayListBaseData.getData() != null && arrayListBaseData.getData().getList() != null) {
+                        if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Example: a total of 41 gives ceil(2.05) = 3 pages.
-                            int pageCount = (int) Math.ceil(arrayListBaseData.getData().getCount() / 20.0);
-                            items1.clear();
-                            items1.addAll(arrayListBaseData.getData().getList());
-                            baseRefreshLayout.resultLoadData(items, items1, pageCount);
+                            int pageCount = (int) Math.ceil(data.getData().getCount() / 20.0);
+                            pageItems.clear();
+                            pageItems.addAll(data.getData().getList());
+                            baseRefreshLayout.resultLoadData(items, pageItems, pageCount);
                         } else {
                             // A missing list is reported as an empty page with requestPageNo - 1
                             // pages, so the requested page counts as past the end. On page 1 that

@@ -120,10 +120,10 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
         // Only page 1 sends a request. Other page numbers return without calling resultLoadData.
         if(requestPageNo == 1){
-            HttpParams params1 = AppApi.getCommonHttpParams("homepage/solo");
+            HttpParams params = AppApi.getCommonHttpParams("homepage/solo");
 
             NetRequest.request(this)
-                    .setParams(params1)
+                    .setParams(params)
                     .send(AppApi.getUrl("homepage/solo"), new HttpJsonCallBackDialog<HomePage1Data>() {
                         @Override
                         public void onDataSuccess(HomePage1Data data) {
@@ -169,13 +169,13 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
             return;
         }else{
             pageIndex = 0;
-            HttpParams params1 = AppApi.getCommonHttpParams("game/speciallist");
-            params1.put("page", page);
-            params1.put("offset", 5);
-            params1.put("category", 1);
+            HttpParams params = AppApi.getCommonHttpParams("game/speciallist");
+            params.put("page", page);
+            params.put("offset", 5);
+            params.put("category", 1);
 
             NetRequest.request(this)
-                    .setParams(params1)
+                    .setParams(params)
                     .send(AppApi.getUrl("game/speciallist"), new HttpJsonCallBackDialog<SpecialListBean>() {
                         @Override
                         public void onDataSuccess(SpecialListBean data) {
@@ -199,9 +199,8 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
                                 if (page == 1){
                                     updateHomeData();
                                 } else {
-                                    ArrayList data2 = new ArrayList();
                                     baseRefreshLayout.resultLoadData(TuiJianFragment.this.items,
-                                            data2, 1);
+                                            new ArrayList(), 1);
                                 }
                             }
                         }
@@ -240,11 +239,11 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
             // The banner and scrolling text go to the host activity's fragment, not to this list.
             // This fragment must be hosted by BTGameActivity or the cast throws
             // ClassCastException.
-            MainKaifuFragment myFragment2 = ((BTGameActivity) getActivity()).myFragment2;
+            MainKaifuFragment kaifuFragment = ((BTGameActivity) getActivity()).kaifuFragment;
 
             if(homePage1Data.getHometopper()!=null && homePage1Data.getHometopper().getList()!=null
                     && homePage1Data.getHometopper().getList().size()>0){
-                myFragment2.setConvenientBanner(new TjAdTop(homePage1Data.getHometopper().getList()));
+                kaifuFragment.setConvenientBanner(new TjAdTop(homePage1Data.getHometopper().getList()));
 
 
             }else{
@@ -252,19 +251,19 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
                 // With no banner entries an empty TjAdTop is passed, whereas the text ad below
                 // gets null.
-                myFragment2.setConvenientBanner(new TjAdTop(new ArrayList<>()));
+                kaifuFragment.setConvenientBanner(new TjAdTop(new ArrayList<>()));
 
             }
 
             if(homePage1Data.getTexthome()!=null && homePage1Data.getTexthome().getList()!=null
                     && homePage1Data.getTexthome().getList().size()>0){
 
-                myFragment2.setadText(new TjAdText(homePage1Data.getTexthome().getList()));
+                kaifuFragment.setAdText(new TjAdText(homePage1Data.getTexthome().getList()));
                 // 滚动消息
                 items.add(new SplitLine());
 
             }else{
-                myFragment2.setadText(null);
+                kaifuFragment.setAdText(null);
             }
 
             if(homePage1Data.getNewgame()!=null && homePage1Data.getNewgame().getList()!=null
@@ -307,9 +306,9 @@ public class TuiJianFragment extends AutoLazyFragment implements AdvRefreshListe
 
                            items.add(specialListBean.getData().getList().get(i));
 
-                           SpecialListBean.DataBean.ListBeanX.GameListBean game_list = specialListBean.getData().getList().get(i).getGame_list();
-                           for (int j=0;j<game_list.getList().size();j++){
-                               items.add(game_list.getList().get(j));
+                           SpecialListBean.DataBean.ListBeanX.GameListBean gameList = specialListBean.getData().getList().get(i).getGame_list();
+                           for (int j=0;j<gameList.getList().size();j++){
+                               items.add(gameList.getList().get(j));
                            }
 
                            items.add(new ImgBean(specialListBean.getData().getList().get(i).getImage(),specialListBean.getData().getList().get(i).getIcon_app_id()));
