@@ -18,7 +18,7 @@ import com.douquyouxi.R;
 public class GetPayTypePopunWindow extends PopupWindow {
  private Activity context;
  private View mView;
-      private IListener  Ilistener;
+      private IListener  listener;
     RecyclerView recyclerView;
 
     public GetPayTypePopunWindow(Activity context) {
@@ -33,14 +33,14 @@ public class GetPayTypePopunWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Ilistener.Ilistener("逗币支付");
+                listener.onSelected("逗币支付");
             }
         });
         mView.findViewById(R.id.bank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Ilistener.Ilistener("金币支付");
+                listener.onSelected("金币支付");
             }
         });
 
@@ -65,12 +65,12 @@ public class GetPayTypePopunWindow extends PopupWindow {
     /**
      * Returns this so the call can be chained onto the constructor before show.
      */
-    public    GetPayTypePopunWindow    setIlistener(IListener  Ilistener){
-        this.Ilistener=Ilistener;
+    public    GetPayTypePopunWindow    setListener(IListener  listener){
+        this.listener=listener;
         return   this;
     }
     public   interface   IListener{
-        void   Ilistener(String  type );
+        void   onSelected(String  type );
     }
 
 }

@@ -76,9 +76,9 @@ public class TsMoneyDialog extends Dialog {
         view.findViewById(R.id.type).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new GetPayTypePopunWindow(context).setIlistener(new GetPayTypePopunWindow.IListener() {
+                new GetPayTypePopunWindow(context).setListener(new GetPayTypePopunWindow.IListener() {
                     @Override
-                    public void Ilistener(String s) {
+                    public void onSelected(String s) {
                         // Only the exact label "逗币支付" gives paytype 0. Every other label gives 1.
                         if (s.equals("逗币支付"))
                             paytype = 0;
