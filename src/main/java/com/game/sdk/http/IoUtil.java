@@ -17,14 +17,14 @@ public class IoUtil {
         //获取到输入流，构造输入流的读取
         BufferedReader bufferedReader = new BufferedReader(
                 new InputStreamReader(inputStream));
-        String temp;
+        String line;
         //使用一个字符串缓存下获取到的服务器响应内容
         StringBuffer buffer = new StringBuffer();
         String data = null;
         try {
             //按行读取，当然也可以使用字符数组进行读取
-            while ((temp = bufferedReader.readLine()) != null) {
-                buffer.append(temp);
+            while ((line = bufferedReader.readLine()) != null) {
+                buffer.append(line);
             }
             //获取到服务器响应的流数据
             L.debug("devuser", "data=" + buffer.toString());
@@ -44,17 +44,17 @@ public class IoUtil {
     }
 
     public static String readString1(InputStream inputStream) {
-        ByteArrayOutputStream ss = new ByteArrayOutputStream();
-        byte[] sss = new byte[4096];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
         int len = 0;
         try {
-            while ((len = inputStream.read(sss)) != -1) {
-                ss.write(sss, 0, len);
+            while ((len = inputStream.read(chunk)) != -1) {
+                out.write(chunk, 0, len);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ss.toString();
+        return out.toString();
     }
 
     public static void writeString(OutputStream outputStream, String data) {
