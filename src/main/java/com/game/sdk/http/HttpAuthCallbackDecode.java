@@ -31,10 +31,10 @@ public abstract class HttpAuthCallbackDecode<E> extends HttpCallback {
     private boolean loadingCancel = true;
     private LoadWaitDialogUtil loadingDialogView;
     private boolean showTs = false;
-    private Context activity;
+    private Context context;
 
-    public HttpAuthCallbackDecode(Context view, String authkey) {
-        this.activity = view;
+    public HttpAuthCallbackDecode(Context context, String authkey) {
+        this.context = context;
         this.authkey = authkey;
     }
 
@@ -84,7 +84,7 @@ public abstract class HttpAuthCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HttpAuthCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HttpAuthCallbackDecode<E> extends HttpCallback {
         super.onPreStart();
         if (showLoading) {
             loadingDialogView = new LoadWaitDialogUtil(loadingCancel, loadMsg);
-            loadingDialogView.showDialog(activity);
+            loadingDialogView.showDialog(context);
         }
 
     }

@@ -30,7 +30,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
 
     public static final String CODE_RSA_KEY_ERROR = "1001";
     public static final String CODE_SESSION_ERROR = "1002";
-    private Context activity;
+    private Context context;
     private boolean showLoading = false;
     private String loadMsg;
     private boolean loadingCancel = true;
@@ -39,8 +39,8 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
     private String authkey;
 
 
-    public HttpNoLoginCallbackDecode(Context view, String authkey) {
-        this.activity = view;
+    public HttpNoLoginCallbackDecode(Context context, String authkey) {
+        this.context = context;
         this.authkey = authkey;
     }
 
@@ -122,7 +122,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
         super.onPreStart();
         if (showLoading) {
             loadingDialogView = new LoadWaitDialogUtil(loadingCancel, loadMsg);
-            loadingDialogView.showDialog(activity);
+            loadingDialogView.showDialog(context);
         }
 
     }

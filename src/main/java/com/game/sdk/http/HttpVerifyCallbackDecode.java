@@ -32,10 +32,10 @@ public abstract class HttpVerifyCallbackDecode<E> extends HttpCallback {
     private boolean loadingCancel = true;
     private LoadWaitDialogUtil loadingDialogView;
     private boolean showTs = false;
-    private Context activity;
+    private Context context;
 
-    public HttpVerifyCallbackDecode(Context view, String authkey) {
-        this.activity = view;
+    public HttpVerifyCallbackDecode(Context context, String authkey) {
+        this.context = context;
         this.authkey = authkey;
     }
 
@@ -85,7 +85,7 @@ public abstract class HttpVerifyCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class HttpVerifyCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HttpVerifyCallbackDecode<E> extends HttpCallback {
         super.onPreStart();
         if (showLoading) {
             loadingDialogView = new LoadWaitDialogUtil(loadingCancel, loadMsg);
-            loadingDialogView.showDialog(activity);
+            loadingDialogView.showDialog(context);
         }
 
     }
