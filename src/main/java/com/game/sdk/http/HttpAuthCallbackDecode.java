@@ -49,7 +49,7 @@ public abstract class HttpAuthCallbackDecode<E> extends HttpCallback {
         L.info(TAG, "http_result=" + t);
         try {
             JSONObject jsonObject = new JSONObject(t);
-            Integer code = jsonObject.optInt("code");
+            int code = jsonObject.optInt("code");
             if (code == 0) {
                 // 执行正常的数据过程
                 onDataSuccess();

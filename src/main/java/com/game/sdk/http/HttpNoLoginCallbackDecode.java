@@ -63,7 +63,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(t);
             String data = jsonObject.optString("data");
-            Integer code = jsonObject.optInt("code");
+            int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             if (code >= 400) {
                 // 统一的提示内容
