@@ -43,7 +43,7 @@ public class IoUtil {
 
     }
 
-    public static String readString1(InputStream inputStream) {
+    public static String readAll(InputStream inputStream) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         int len = 0;

@@ -88,7 +88,7 @@ public class ProtocolTest {
     @Test
     public void aReplyLongerThanOneReadKeepsItsChineseText() {
         String reply = String.join("", Collections.nCopies(2000, "星"));
-        assertEquals(reply, IoUtil.readString1(new ByteArrayInputStream(reply.getBytes())));
+        assertEquals(reply, IoUtil.readAll(new ByteArrayInputStream(reply.getBytes())));
     }
 
     @Test
