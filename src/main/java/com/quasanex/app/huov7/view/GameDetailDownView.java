@@ -36,8 +36,8 @@ public class GameDetailDownView extends FrameLayout {
     public GameDetailDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_game_detail_down, this, true);
-        pbDown = (ProgressBar) findViewById(R.id.pb_down);
-        tvDownStatus = (TextView) findViewById(R.id.tv_down_status);
+        pbDown = findViewById(R.id.pb_down);
+        tvDownStatus = findViewById(R.id.tv_down_status);
     }
 
     public ProgressBar getPbDown() {

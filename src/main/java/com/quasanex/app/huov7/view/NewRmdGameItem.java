@@ -22,8 +22,8 @@ public class NewRmdGameItem extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_new_rmd_game_item, this, true);
-        ivGameImg = (ImageView) findViewById(R.id.iv_game_img);
-        tvGameName = (TextView) findViewById(R.id.tv_game_name);
+        ivGameImg = findViewById(R.id.iv_game_img);
+        tvGameName = findViewById(R.id.tv_game_name);
     }
 
     public void setGameBean(final GameBean gameBean) {

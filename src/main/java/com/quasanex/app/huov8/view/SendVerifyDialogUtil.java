@@ -31,7 +31,7 @@ public class SendVerifyDialogUtil {
         dialog.setContentView(R.layout.dialog_commons);
         ((TextView) dialog.findViewById(R.id.commons_dialog_title)).setText(R.string.commons_sms_title);
         ((TextView) dialog.findViewById(R.id.commons_dialog_msg)).setText(activity.getString(R.string.commons_sms_msg, mobile));
-        final EditText input = (EditText) dialog.findViewById(R.id.commons_dialog_input);
+        final EditText input = dialog.findViewById(R.id.commons_dialog_input);
         input.setVisibility(View.VISIBLE);
         View send = dialog.findViewById(R.id.commons_dialog_send);
         send.setVisibility(View.VISIBLE);
