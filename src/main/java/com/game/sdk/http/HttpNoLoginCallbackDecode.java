@@ -87,8 +87,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
             String sign = object.optString("sign");
             String responcedata = object.optString("responcedata");
             L.info(TAG, "http_result_rsaKey=" + SdkConstant.RSA_PUBLIC_KEY);
-            boolean result = RSAUtils.verify(responcedata.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign);
-            if (result) {//验证成功
+            if (RSAUtils.verify(responcedata.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign)) {//验证成功
                 E entity = new Gson().fromJson(responcedata, getTClass());
                 onDataSuccess(entity);
                 onDataSuccess(entity, code + "", msg);
