@@ -30,7 +30,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
 
     public static final String CODE_RSA_KEY_ERROR = "1001";
     public static final String CODE_SESSION_ERROR = "1002";
-    private Context activity;
+    private Context context;
     private boolean showLoading = false;
     private String loadMsg;
     private boolean loadingCancel = true;
@@ -39,8 +39,8 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
     private String authkey;
 
 
-    public HttpNoLoginCallbackDecode(Context view, String authkey) {
-        this.activity = view;
+    public HttpNoLoginCallbackDecode(Context context, String authkey) {
+        this.context = context;
         this.authkey = authkey;
     }
 
@@ -63,7 +63,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(t);
             String data = jsonObject.optString("data");
-            Integer code = jsonObject.optInt("code");
+            int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             if (code >= 400) {
                 // 统一的提示内容
@@ -87,8 +87,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
             String sign = object.optString("sign");
             String responcedata = object.optString("responcedata");
             L.info(TAG, "http_result_rsaKey=" + SdkConstant.RSA_PUBLIC_KEY);
-            boolean result = RSAUtils.verify(responcedata.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign);
-            if (result) {//验证成功
+            if (RSAUtils.verify(responcedata.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign)) {//验证成功
                 E entity = new Gson().fromJson(responcedata, getTClass());
                 onDataSuccess(entity);
                 onDataSuccess(entity, code + "", msg);
@@ -122,7 +121,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
             if (msg == null) {
                 msg = "连接失败";
             }
-            T.show(activity, msg);
+            T.show(context, msg);
         }
     }
 
@@ -131,7 +130,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
         super.onPreStart();
         if (showLoading) {
             loadingDialogView = new LoadWaitDialogUtil(loadingCancel, loadMsg);
-            loadingDialogView.showDialog(activity);
+            loadingDialogView.showDialog(context);
         }
 
     }
