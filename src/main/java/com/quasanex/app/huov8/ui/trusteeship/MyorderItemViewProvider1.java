@@ -60,21 +60,21 @@ public class MyorderItemViewProvider1 extends ItemViewProvider<MyOrderBean.DataB
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MyOrderBean.DataBean.ListBean.ApplyBean newSale) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MyOrderBean.DataBean.ListBean.ApplyBean applicant) {
         Glide.with(holder.itemView.getContext())
-                .load(newSale.getPortrait())
+                .load(applicant.getPortrait())
                 .into(holder.ivIcon);
-        holder.username.setText(newSale.getName());
+        holder.username.setText(applicant.getName());
 
         holder.time.setText("0小时");
-        holder.yajin.setText(newSale.getMember_info().getDeposit() + "逗币");
+        holder.yajin.setText(applicant.getMember_info().getDeposit() + "逗币");
         // The division only runs when there is at least one good rating, so with a non-negative
         // starbad the total is never zero. Example: stargood 3 and starbad 1 give 3*100/4 = 75%.
         // Integer division truncates, so 2 of 3 gives 66%.
-        if (newSale.getMember_info().getStargood() != 0) {
-            int total = newSale.getMember_info().getStarbad() + newSale.getMember_info().getStargood();
-            int percent = newSale.getMember_info().getStargood() * 100 / total;
-            holder.yajin.setText(newSale.getMember_info().getDeposit() + "逗币");
+        if (applicant.getMember_info().getStargood() != 0) {
+            int total = applicant.getMember_info().getStarbad() + applicant.getMember_info().getStargood();
+            int percent = applicant.getMember_info().getStargood() * 100 / total;
+            holder.yajin.setText(applicant.getMember_info().getDeposit() + "逗币");
             holder.manyidu.setText(percent + "%");
         } else {
             holder.manyidu.setText("0%");
@@ -85,7 +85,7 @@ public class MyorderItemViewProvider1 extends ItemViewProvider<MyOrderBean.DataB
         holder.ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jieDanLis.jieDan(newSale.getPos(), newSale.getId(), newSale.getBuy_mem_id(), newSale.getSell_mem_id(), newSale.getName());
+                jieDanLis.jieDan(applicant.getPos(), applicant.getId(), applicant.getBuy_mem_id(), applicant.getSell_mem_id(), applicant.getName());
             }
         });
 

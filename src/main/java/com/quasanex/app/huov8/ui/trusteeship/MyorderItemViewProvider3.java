@@ -82,22 +82,22 @@ public class MyorderItemViewProvider3 extends ItemViewProvider<MyOrderBean.DataB
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull MyorderItemViewProvider3.ViewHolder holder, @NonNull MyOrderBean.DataBean.ListBean.ApplyBean newSale) {
+    protected void onBindViewHolder(@NonNull MyorderItemViewProvider3.ViewHolder holder, @NonNull MyOrderBean.DataBean.ListBean.ApplyBean applicant) {
         Glide.with(holder.itemView.getContext())
-                .load(newSale.getPortrait())
+                .load(applicant.getPortrait())
                 .into(holder.ivIcon);
-        holder.username.setText(newSale.getName());
+        holder.username.setText(applicant.getName());
 
         holder.time.setText("0小时");
 
-        holder.yajin.setText(newSale.getMember_info().getDeposit() + "逗币");
+        holder.yajin.setText(applicant.getMember_info().getDeposit() + "逗币");
         // When there is at least one good rating the total is positive, as long as starbad is
         // non-negative. For example, 4 good and 1 bad give 80%. With no good ratings it shows 0%
         // without dividing.
-        if (newSale.getMember_info().getStargood() != 0) {
-            int total = newSale.getMember_info().getStarbad() + newSale.getMember_info().getStargood();
-            int percent = newSale.getMember_info().getStargood() * 100 / total;
-            holder.yajin.setText(newSale.getMember_info().getDeposit() + "逗币");
+        if (applicant.getMember_info().getStargood() != 0) {
+            int total = applicant.getMember_info().getStarbad() + applicant.getMember_info().getStargood();
+            int percent = applicant.getMember_info().getStargood() * 100 / total;
+            holder.yajin.setText(applicant.getMember_info().getDeposit() + "逗币");
             holder.manyidu.setText(percent + "%");
         } else {
             holder.manyidu.setText("0%");
@@ -106,17 +106,17 @@ public class MyorderItemViewProvider3 extends ItemViewProvider<MyOrderBean.DataB
         holder.ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishTs.finishTs(newSale.getPos(), newSale.getId(), newSale.getBuy_mem_id(), newSale.getSell_mem_id(), newSale.getName());
+                finishTs.finishTs(applicant.getPos(), applicant.getId(), applicant.getBuy_mem_id(), applicant.getSell_mem_id(), applicant.getName());
             }
         });
 
         // Each branch sets both panels, because a recycled holder keeps the previous item's
         // visibility. Status 2 shows only status2, status 3 shows only status3, and any other
         // status hides both.
-        if (newSale.getStatus() == 2) {
+        if (applicant.getStatus() == 2) {
             holder.status2.setVisibility(View.VISIBLE);
             holder.status3.setVisibility(View.GONE);
-        } else if (newSale.getStatus() == 3){
+        } else if (applicant.getStatus() == 3){
             holder.status2.setVisibility(View.GONE);
             holder.status3.setVisibility(View.VISIBLE);
         }else {
@@ -137,14 +137,14 @@ public class MyorderItemViewProvider3 extends ItemViewProvider<MyOrderBean.DataB
         holder.good.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishTs.pinjia(newSale.getPos(), 1,newSale.getBuy_mem_id(), newSale.getId());
+                finishTs.pinjia(applicant.getPos(), 1,applicant.getBuy_mem_id(), applicant.getId());
             }
         });
 
         holder.laji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishTs.pinjia(newSale.getPos(), 0,newSale.getBuy_mem_id(), newSale.getId());
+                finishTs.pinjia(applicant.getPos(), 0,applicant.getBuy_mem_id(), applicant.getId());
             }
         });
 
