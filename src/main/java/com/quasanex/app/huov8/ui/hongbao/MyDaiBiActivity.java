@@ -113,13 +113,13 @@ public class MyDaiBiActivity extends ImmerseActivity implements AdvRefreshListen
 
             @Override
             public void onSuccess(Response<String> response) {
-                DaiBiBean1 jsonOBJ = JSON.parseObject(response.body(), DaiBiBean1.class);
-                if (jsonOBJ != null && jsonOBJ.getData() != null &&jsonOBJ.getData().getList() != null) {
+                DaiBiBean1 bean = JSON.parseObject(response.body(), DaiBiBean1.class);
+                if (bean != null && bean.getData() != null &&bean.getData().getList() != null) {
                     pageItems.clear();
-                    pageItems.addAll(jsonOBJ.getData().getList());
+                    pageItems.addAll(bean.getData().getList());
                     // Ten rows per page: count 25 gives ceil(2.5) = 3 pages, and count 0 gives 0.
-                    int totalPages1 = (int) Math.ceil(jsonOBJ.getData().getCount() / 10.0);
-                    baseRefreshLayout.resultLoadData(items, pageItems, totalPages1);
+                    int totalPages = (int) Math.ceil(bean.getData().getCount() / 10.0);
+                    baseRefreshLayout.resultLoadData(items, pageItems, totalPages);
                 } else {
                     // No data or list: reports no rows and a page total one below the requested
                     // page, e.g. 0 for page 1.

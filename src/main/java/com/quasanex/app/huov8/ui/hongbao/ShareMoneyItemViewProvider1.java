@@ -31,10 +31,10 @@ public class ShareMoneyItemViewProvider1 extends ItemViewProvider<ShareMoneyBean
     // Appending "" passes a CharSequence. A bare number would select the setText(int) overload,
     // which expects a resource id.
     holder.money.setText(item.getMoney()+"");
-    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     // getTime is in seconds. The long literal makes the multiplication by 1000 run in long, so
     // 1,500,000,000 seconds does not overflow int.
-    holder.time.setText(sdf2.format(new Date(item.getTime()*1000l)));
+    holder.time.setText(sdf.format(new Date(item.getTime()*1000l)));
     holder.status.setText(item.getStatus());
   }
   static class ViewHolder extends RecyclerView.ViewHolder {

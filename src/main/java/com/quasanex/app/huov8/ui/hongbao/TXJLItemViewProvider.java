@@ -32,10 +32,10 @@ public class TXJLItemViewProvider extends ItemViewProvider<TXJLBean.DataBean.Lis
     // Appending "" passes a CharSequence instead of a number that setText(int) would treat as a
     // resource id.
     holder.money.setText(item.getMoney()+"");
-    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     // create_time is in seconds. The long literal keeps the conversion to milliseconds from
     // overflowing int.
-    holder.time.setText(sdf2.format(new Date(item.getCreate_time()*1000l)));
+    holder.time.setText(sdf.format(new Date(item.getCreate_time()*1000l)));
     // Status codes 0, 1 and 2 each map to one label.
     if(item.getStatus()==0){
       //未处理

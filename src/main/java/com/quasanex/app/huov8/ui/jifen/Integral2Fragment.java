@@ -99,11 +99,11 @@ public class Integral2Fragment extends AutoLazyFragment {
     }
 
     public void getPageData(int page) {
-        HttpParams params1 = AppApi.getCommonHttpParams("jifen/goods");
+        HttpParams params = AppApi.getCommonHttpParams("jifen/goods");
         // "type" is always 1 here; only "order" varies between requests.
-        params1.put("type", 1);
-        params1.put("order",type);
-        NetRequest.request(this).showDialog(true).setParams(params1).post(AppApi.getUrl("jifen/goods"), new HttpJsonCallBackDialog<IntegralBean>() {
+        params.put("type", 1);
+        params.put("order",type);
+        NetRequest.request(this).showDialog(true).setParams(params).post(AppApi.getUrl("jifen/goods"), new HttpJsonCallBackDialog<IntegralBean>() {
             @Override
             public void onDataSuccess(IntegralBean data) {
                 // If the response has no data or no list, the items already shown stay in place.
@@ -134,8 +134,8 @@ public class Integral2Fragment extends AutoLazyFragment {
         getmoney();
     }
     private void getmoney() {
-        HttpParams params1 = AppApi.getCommonHttpParams("get_all_money");
-        NetRequest.request(this).setParams(params1).post(AppApi.getUrl("get_all_money"), new HttpJsonCallBackDialog<String>() {
+        HttpParams params = AppApi.getCommonHttpParams("get_all_money");
+        NetRequest.request(this).setParams(params).post(AppApi.getUrl("get_all_money"), new HttpJsonCallBackDialog<String>() {
             @Override
             public void onJsonSuccess(int resultNo, String strMsg, String rawJson) {
                 JSONObject jsonObject = JSON.parseObject(rawJson);
